@@ -1,0 +1,6 @@
+package com.garrodex.wkDownloader.VideoParsing;
+
+public interface ParseResultListener {
+    void onParseSuccess();
+    void onParseFailed();
+}

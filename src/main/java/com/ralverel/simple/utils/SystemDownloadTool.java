@@ -1,0 +1,119 @@
+package com.ralverel.simple.utils;
+
+import android.annotation.SuppressLint;
+import android.app.DownloadManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+
+import com.arialyy.aria.core.Aria;
+import com.huantansheng.easyphotos.EasyPhotos;
+import com.ralverel.simple.R;
+import com.ralverel.simple.base.LocalConfigTool;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Helpers that start downloads through the system DownloadManager or through Aria.
+ */
+public class SystemDownloadTool {
+    public interface DownloadLister {
+        void onFinish(String path);
+    }
+
+
+    /**
+     * 使用系统下载器下载
+     *
+     * @param context        上下文
+     * @param url            下载地址
+     * @param downloadLister 结果回调
+     * @return downloadId
+     */
+    public static long downLoad(final Context context, final String dirType, final String filename, String url,
+                                final DownloadLister downloadLister) {
+        Uri resource = Uri.parse(url);
+        DownloadManager downManager = (DownloadManager) context
+                .getSystemService(Context.DOWNLOAD_SERVICE);
+        DownloadManager.Request request = new DownloadManager.Request(resource);
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
+        request.setVisibleInDownloadsUi(true);
+        request.allowScanningByMediaScanner();
+        request.setTitle(filename);
+        request.setDescription("正在下载: " + filename);
+        request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+        // dirType is used as the parent directory path, and the file is saved as dirType/filename.
+        request.setDestinationUri(Uri.fromFile(new File(dirType, filename)));
+        request.setVisibleInDownloadsUi(true);
+        // This replaces the Wi-Fi-only setting above, so the download may run over mobile data or
+        // Wi-Fi.
+        request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
+        long id = downManager.enqueue(request);
+        IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        // The receiver gets every download-complete broadcast, not only this one's.
+        context.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                // Yields -1 when the broadcast carries no download ID.
+                long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                // Only the completion of the request enqueued above reaches the callback.
+                if (downId == id) {
+                    // The path is rebuilt from the same dirType and filename, so it matches the
+                    // destination set on the request.
+                    downloadLister.onFinish(new File(dirType, filename).getAbsolutePath());
+                }
+            }
+        }, filter);
+
+        return id;
+    }
+
+
+    public static void downloadMp4Video(Context mContext,String apkUrl, DownloadLister downloadLister) {
+        LocalConfigTool.getVideoSaveDir();
+        // The timestamp is taken once so that the save path and the media-scan path below are the
+        // same string.
+        String timestempe = TimeUtilsTool.timestamp2timeText4(String.valueOf(System.currentTimeMillis()));
+        Aria.download(mContext)
+                .load(apkUrl) //资源地址
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField("视频")
+                .setFilePath(FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/Video-" + timestempe + ".mp4")
+                .create();
+        EasyPhotos.notifyMedia(mContext, FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/Video-" + timestempe + ".mp4");
+    }
+
+    /**
+     * The file name holds only the time of day, so two images saved in the same second get the
+     * same path.
+     */
+    @SuppressLint("SimpleDateFormat")
+    public static void downloadJpgPic(Context mContext,String imageUrl, DownloadLister downloadLister) {
+        Aria.download(mContext)
+                .load(imageUrl) //资源地址
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField(imageUrl)
+                .setFilePath(FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                .create();
+        EasyPhotos.notifyMedia(mContext, FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
+    }
+
+    /**
+     * The file is named after onlineVersion, so the same version always maps to the same path.
+     */
+    public static void downloadApk(Context mContext, String apkUrl, String onlineVersion, DownloadLister downloadLister) {
+        Aria.download(mContext)
+                .load(apkUrl) //资源地址
+                .ignoreCheckPermissions()
+                .ignoreFilePathOccupy()
+                .setExtendField(apkUrl)
+                .setFilePath(FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/软件/" + onlineVersion + ".apk")
+                .create();
+    }
+}

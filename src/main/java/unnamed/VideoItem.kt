@@ -1,0 +1,3 @@
+package unnamed
+
+data class VideoItem(val videoUrl: String)
