@@ -16,6 +16,8 @@ object VideoPlatformChecker {
         return if (m.find()) m.group() else ""
     }
 
+    @JvmName("shortUrlOf") fun getShortUrl(text: String): String = text.getShortUrl()
+
     fun getPlatform(url: String?): String {
         // Null or blank input yields a label rather than an exception.
         if (url.isNullOrBlank()) {
