@@ -1,0 +1,199 @@
+// Stand-in for the outside servers the app calls (public APIs, the app's *.example hosts, image hosts): one in-process HTTP/HTTPS server.
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.function.Consumer;
+import javax.imageio.ImageIO;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
+
+/**
+ * Tests (and the start command) call {@code StubServer.start()} first; it is idempotent and JVM-wide.
+ * Runs reach it through the hosts file stubs/hosts (the pom copies it to target/hosts with the stub.ip
+ * address and hands it to the JVM as jdk.net.hosts.file), so no app line changes. HTTPS uses a
+ * certificate made here for every host in that file, and the JVM's default trust is pointed at it.
+ *
+ * Convention: each area writes its own routes file beside this one (e.g. XxxRoutes.java) with
+ * {@code static void register(StubServer s)} calling {@code s.on(host, pathPrefix, handler)}, and adds
+ * ONE line to AREAS below. Handlers compute their answer from the request (query, page, posted form)
+ * or from a small data file under stubs/server/stubs/server/data/ (read with {@link #data});
+ * image URLs answer {@link #png}. A new host also gets a line in stubs/hosts.
+ */
+public final class StubServer {
+    private static final List<Consumer<StubServer>> AREAS = List.of(
+            ImageRoutes::register,
+            ApiClientRoutes::register);
+
+    /** One request as the handler sees it. */
+    public static final class Req {
+        public final String method, host, path, body;
+        public final Map<String, String> query, form;
+        public final HttpExchange exchange;
+
+        Req(HttpExchange ex) throws IOException {
+            exchange = ex;
+            method = ex.getRequestMethod();
+            String h = ex.getRequestHeaders().getFirst("Host");
+            host = h == null ? "" : h.replaceFirst(":\\d+$", "").toLowerCase();
+            path = ex.getRequestURI().getPath();
+            query = params(ex.getRequestURI().getRawQuery());
+            try (InputStream in = ex.getRequestBody()) { body = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            form = type != null && type.startsWith("application/x-www-form-urlencoded") ? params(body) : Map.of();
+        }
+
+        public String q(String name, String def) { String v = query.get(name); return v == null ? def : v; }
+        public int qInt(String name, int def) { try { return Integer.parseInt(q(name, "")); } catch (NumberFormatException e) { return def; } }
+    }
+
+    public static final class Reply {
+        final int status; final String type; final byte[] body;
+        Reply(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
+    }
+
+    public interface Handler { Reply handle(Req req) throws Exception; }
+
+    private static final Gson GSON = new Gson();
+    private final Map<String, Handler> routes = new LinkedHashMap<>();
+
+    /** Routes requests to host whose path starts with pathPrefix; the longest prefix wins. */
+    public void on(String host, String pathPrefix, Handler h) { routes.put(host + pathPrefix, h); }
+
+    public static Reply json(Object o) { return text(200, "application/json; charset=utf-8", o instanceof String ? (String) o : GSON.toJson(o)); }
+    public static Reply text(int status, String type, String s) { return new Reply(status, type, s.getBytes(StandardCharsets.UTF_8)); }
+
+    /** A small PNG whose colour follows the seed (e.g. the path), so different images differ. */
+    public static Reply png(String seed) throws IOException {
+        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) img.setRGB(x, y, seed.hashCode() ^ (x * 31 + y));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return new Reply(200, "image/png", out.toByteArray());
+    }
+
+    /** Text of a data file under stubs/server/stubs/server/data/. */
+    public static String data(String name) throws IOException {
+        try (InputStream in = StubServer.class.getResourceAsStream("data/" + name)) {
+            if (in == null) throw new IOException("no data file " + name);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static final String STARTED = "stubs.server.started";
+
+    /** Starts the stand-in once per JVM (Robolectric sandboxes load this class again, so the flag is a system property). */
+    public static void start() {
+        synchronized (System.class) {
+            if (System.getProperty(STARTED) != null) return;
+            try {
+                new StubServer().listen(System.getProperty("stub.ip", "127.0.0.1"));
+            } catch (Exception e) {
+                throw new IllegalStateException("stub server failed to start", e);
+            }
+            System.setProperty(STARTED, "true");
+        }
+    }
+
+    private void listen(String ip) throws Exception {
+        for (Consumer<StubServer> area : AREAS) area.accept(this);
+        HeldCertificate.Builder cert = new HeldCertificate.Builder().commonName("stub");
+        for (String host : hosts()) cert.addSubjectAlternativeName(host);
+        HeldCertificate held = cert.build();
+        HandshakeCertificates server = new HandshakeCertificates.Builder().heldCertificate(held).build();
+        trust(held);
+        var pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
+        for (int port : new int[] {80, 8000}) {
+            HttpServer s = HttpServer.create(new InetSocketAddress(ip, port), 0);
+            s.createContext("/", this::serve);
+            s.setExecutor(pool);
+            s.start();
+        }
+        HttpsServer s = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
+        s.setHttpsConfigurator(new HttpsConfigurator(server.sslContext()));
+        s.createContext("/", this::serve);
+        s.setExecutor(pool);
+        s.start();
+    }
+
+    /** The JVM trusts the certificate: default SSLContext, HttpsURLConnection, and the default trust store (OkHttp). */
+    private static void trust(HeldCertificate held) throws Exception {
+        HandshakeCertificates client = new HandshakeCertificates.Builder().addTrustedCertificate(held.certificate()).build();
+        SSLContext.setDefault(client.sslContext());
+        HttpsURLConnection.setDefaultSSLSocketFactory(client.sslSocketFactory());
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        ks.load(null, null);
+        ks.setCertificateEntry("stub", held.certificate());
+        File f = File.createTempFile("stub-trust", ".p12");
+        f.deleteOnExit();
+        try (FileOutputStream out = new FileOutputStream(f)) { ks.store(out, "stub".toCharArray()); }
+        System.setProperty("javax.net.ssl.trustStore", f.getPath());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", "stub");
+    }
+
+    /** The host names of the hosts file the JVM was given (else the routes' hosts). */
+    private List<String> hosts() throws IOException {
+        List<String> out = new ArrayList<>();
+        String file = System.getProperty("jdk.net.hosts.file");
+        if (file != null && new File(file).exists()) {
+            for (String line : java.nio.file.Files.readAllLines(new File(file).toPath())) {
+                String[] parts = line.replaceFirst("#.*", "").trim().split("\\s+");
+                for (int i = 1; i < parts.length; i++) out.add(parts[i]);
+            }
+        }
+        for (String key : routes.keySet()) out.add(key.substring(0, key.indexOf('/')));
+        return out;
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Req req = new Req(ex);
+            Handler best = null;
+            int bestLen = -1;
+            for (Map.Entry<String, Handler> e : routes.entrySet()) {
+                String key = e.getKey();
+                if ((req.host + req.path).startsWith(key) && key.length() > bestLen) { best = e.getValue(); bestLen = key.length(); }
+            }
+            reply = best == null ? text(404, "text/plain", "no stub route for " + req.host + req.path) : best.handle(req);
+        } catch (Exception e) {
+            reply = text(500, "text/plain", String.valueOf(e));
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        ex.getResponseBody().write(reply.body);
+        ex.close();
+    }
+
+    private static Map<String, String> params(String raw) {
+        Map<String, String> out = new LinkedHashMap<>();
+        if (raw == null || raw.isEmpty()) return out;
+        for (String pair : raw.split("&")) {
+            int i = pair.indexOf('=');
+            String k = i < 0 ? pair : pair.substring(0, i), v = i < 0 ? "" : pair.substring(i + 1);
+            out.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return out;
+    }
+}
