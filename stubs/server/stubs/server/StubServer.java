@@ -37,7 +37,8 @@ import okhttp3.tls.HeldCertificate;
  * Convention: each area writes its own routes file beside this one (e.g. XxxRoutes.java) with
  * {@code static void register(StubServer s)} calling {@code s.on(host, pathPrefix, handler)}, and adds
  * ONE line to AREAS below. Handlers compute their answer from the request (query, page, posted form)
- * or from a small data file under stubs/server/stubs/server/data/ (read with {@link #data});
+ * or from a small data file under stubs/server/stubs/server/data/ (read with {@link #data}; "#" lines, the
+ * first saying what it stands in for, are skipped);
  * image URLs answer {@link #png}. A new host also gets a line in stubs/hosts.
  */
 public final class StubServer {
@@ -92,11 +93,11 @@ public final class StubServer {
         return new Reply(200, "image/png", out.toByteArray());
     }
 
-    /** Text of a data file under stubs/server/stubs/server/data/. */
+    /** Text of a data file under stubs/server/stubs/server/data/, without its "#" comment lines. */
     public static String data(String name) throws IOException {
         try (InputStream in = StubServer.class.getResourceAsStream("data/" + name)) {
             if (in == null) throw new IOException("no data file " + name);
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8).replaceAll("(?m)^#.*\\n", "");
         }
     }
 
