@@ -85,7 +85,7 @@ class VipMarkupPopup(context: Context) : CenterPopupView(context) {
             SPUtils.getInstance().getInt(key, 0)
 
         private fun addMarkupCountdownShowCount() = SPUtils.getInstance().put(
-            key, SPUtils.getInstance().getInt(key) + 1
+            key, SPUtils.getInstance().getInt(key, 0) + 1
         )
 
         /**

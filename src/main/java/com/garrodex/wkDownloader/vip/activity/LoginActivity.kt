@@ -179,7 +179,7 @@ class LoginActivity : BaseActivity() {
             .subscribe(LoginAppResponseConsumer(loadingPopupView, this), object : Consumer<Throwable> {
                 override fun accept(t1: Throwable) {
                     loadingPopupView.dismiss()
-                    MyDialog.showDialog(Gson().toJson(t1))
+                    MyDialog.showDialog(t1.toString())
                 }
             })
     }
@@ -213,6 +213,7 @@ class LoginActivity : BaseActivity() {
         EditPhonePopup.apply(
             this, "手机号找回密码",
             PromiseX.`when` {
+                inputPhoneDialog = it
                 loadingPopupView.show()
                 HttpClient.api.forgetPassByPhoneQuery(it.phone)
                     .compose(RxPlugin.fromNewToMainThread<String>())
@@ -229,7 +230,7 @@ class LoginActivity : BaseActivity() {
                     }, object : Consumer<Throwable> {
                         override fun accept(t1: Throwable) {
                             loadingPopupView.dismiss()
-                            MyDialog.showDialog(Gson().toJson(t1))
+                            MyDialog.showDialog(t1.toString())
                         }
                     })
             },
@@ -253,7 +254,7 @@ class LoginActivity : BaseActivity() {
                         }
                     }, object : Consumer<Throwable> {
                         override fun accept(t1: Throwable) {
-                            MyDialog.showDialog(Gson().toJson(t1))
+                            MyDialog.showDialog(t1.toString())
                         }
                     })
             }
@@ -282,7 +283,7 @@ class LoginActivity : BaseActivity() {
                     }, object : Consumer<Throwable> {
                         override fun accept(t1: Throwable) {
                             loadingPopupView.dismiss()
-                            MyDialog.showDialog(Gson().toJson(t1))
+                            MyDialog.showDialog(t1.toString())
                         }
                     })
 
@@ -308,7 +309,7 @@ class LoginActivity : BaseActivity() {
                         }
                     }, object : Consumer<Throwable> {
                         override fun accept(t1: Throwable) {
-                            MyDialog.showDialog(Gson().toJson(t1))
+                            MyDialog.showDialog(t1.toString())
                         }
                     })
 

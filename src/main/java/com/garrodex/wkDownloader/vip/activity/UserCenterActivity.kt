@@ -162,6 +162,7 @@ class UserCenterActivity : BaseActivity() {
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe({ response ->
                     loadingDialog.dismiss()
+                    UserHelper.setUserInfo(response.data)
                     refreshUserInfo()
                 }, { throwable ->
                     loadingDialog.dismiss()
@@ -202,6 +203,7 @@ class UserCenterActivity : BaseActivity() {
                             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                             .subscribe({ response ->
                                 popup.dismiss()
+                                UserHelper.setUserInfo(response.data)
                                 refreshUserInfo()
                             }, { throwable ->
                                 ToastUtils.show(throwable.message)
@@ -223,6 +225,12 @@ class UserCenterActivity : BaseActivity() {
         ).show()
     }
 
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        Tencent.onActivityResultData(requestCode, resultCode, data, loginQQListener)
+    }
 
     fun qqLogin() {
         // A bound QQ id stops the flow, so an account that already has a QQ id never re-binds it.
@@ -335,6 +343,7 @@ class UserCenterActivity : BaseActivity() {
                     .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                     .subscribe({ response ->
                         popup.dismiss()
+                        UserHelper.setUserInfo(response.data)
                         refreshUserInfo()
                     }, { throwable ->
                         ToastUtils.show(throwable.message)
