@@ -94,7 +94,7 @@ public class SgameInfoActivity extends BaseActivity {
 
                                     // The icon value is parsed as a double and rounded to an int,
                                     // so "105.0" gives "105.jpg".
-                                    startActivity(new Intent(SgameInfoActivity.this, BrowserActivity2.class)
+                                    startActivity(new Intent(SgameInfoActivity.this, BrowserActivity.class)
                                             .putExtra("网址", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/"
                                                     + (int) Math.round(Double.parseDouble(String.valueOf(list.getIcon()))) + ".jpg"));
                                 }

@@ -10,11 +10,16 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.impl.LoadingPopupView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -25,6 +30,22 @@ import java.util.regex.Pattern;
 public class Utils {
 
     private static final Pattern LINK = Pattern.compile("(magnet:\\?\\S+|thunder://\\S+|ed2k://\\S+|(?:https?|ftp)://\\S+)", Pattern.CASE_INSENSITIVE);
+
+    private static volatile LoadingPopupView loading;
+
+    /** Shows the shared loading popup until dismissLoadingDialog(). */
+    public static void loadingDialog(Context context) {
+        dismissLoadingDialog();
+        loading = new XPopup.Builder(context).dismissOnTouchOutside(false).asLoading("加载中...");
+        loading.show();
+    }
+
+    /** Closes the shared loading popup; may be called from any thread. */
+    public static void dismissLoadingDialog() {
+        LoadingPopupView popup = loading;
+        loading = null;
+        if (popup != null) new Handler(Looper.getMainLooper()).post(popup::dismiss);
+    }
 
     /** Opens the link in the system browser (or whichever app takes it). */
     public static void openUrl(Context context, String url) {

@@ -1,0 +1,44 @@
+// Stand-in for the hosts the app's foundations call: v1.hitokoto.cn (daily sentence) and api.app.example/lexicon/ (filter keyword lists).
+package stubs.server;
+
+import static stubs.server.StubServer.json;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ThreadLocalRandom;
+
+final class FoundationRoutes {
+    static void register(StubServer s) {
+        s.on("v1.hitokoto.cn", "/", FoundationRoutes::hitokoto);
+        s.on("api.app.example", "/lexicon/", FoundationRoutes::lexicon);
+    }
+
+    /** A random sentence from data/hitokoto.txt ("text|from" lines), in hitokoto's reply shape. */
+    static StubServer.Reply hitokoto(StubServer.Req req) throws Exception {
+        String[] lines = StubServer.data("hitokoto.txt").split("\n");
+        int i = ThreadLocalRandom.current().nextInt(lines.length);
+        String[] parts = lines[i].split("\\|", 2);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", i + 1);
+        m.put("hitokoto", parts[0]);
+        m.put("type", req.q("c", "a"));
+        m.put("from", parts.length > 1 ? parts[1] : "");
+        m.put("length", parts[0].length());
+        return json(m);
+    }
+
+    /** data.magnet.list and data.no18.list from data/lexicon.txt ("list word" lines). */
+    static StubServer.Reply lexicon(StubServer.Req req) throws Exception {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String line : StubServer.data("lexicon.txt").split("\n")) {
+            String[] kw = line.trim().split("\\s+", 2);
+            if (kw.length < 2) continue;
+            @SuppressWarnings("unchecked")
+            Map<String, List<String>> group = (Map<String, List<String>>) data.computeIfAbsent(kw[0], k -> new LinkedHashMap<>(Map.of("list", new ArrayList<String>())));
+            group.get("list").add(kw[1]);
+        }
+        return json(Map.of("code", 200, "data", data));
+    }
+}
