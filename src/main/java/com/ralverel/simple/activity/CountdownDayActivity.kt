@@ -163,7 +163,7 @@ class CountdownDayActivity : BaseActivity<ActivityCountdownDayBinding>() {
          */
         fun updateData(data: List<CountdownDay>) {
             // 更新所有Fragment的数据
-            fragments.forEach { fragment ->
+            (fragments + supportFragmentManager.fragments.filterIsInstance<CountdownDayFragment>()).forEach { fragment ->
                 fragment.updateData(data)
             }
         }

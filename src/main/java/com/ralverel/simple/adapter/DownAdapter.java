@@ -247,6 +247,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     public void onClick(View view) {
                       a.dismiss();
                       data.remove(_data);
+                      mPositions.clear(); for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
                       notifyDataSetChanged();
                       // The row leaves the list before Aria cancels the task, and mPositions is
                       // not rebuilt.
@@ -258,6 +259,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                     public void onClick(View view) {
                       a.dismiss();
                       data.remove(_data);
+                      mPositions.clear(); for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
                       notifyDataSetChanged();
                       cancel(_data, true);
                     }

@@ -47,6 +47,7 @@ class MenstrualCalendarFragment : Fragment() {
         
         initViews()
         setupListeners()
+        menstrualRecord?.let { updateUI(it) }
     }
     
     override fun onDestroyView() {

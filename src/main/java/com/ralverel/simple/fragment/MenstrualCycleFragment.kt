@@ -36,6 +36,7 @@ class MenstrualCycleFragment : Fragment() {
         binding.btnPeriodFinished.setOnClickListener {
             startActivity(Intent(requireContext(), MenstrualSettingsActivity::class.java))
         }
+        menstrualRecord?.let { updateUI(it) }
     }
 
     override fun onDestroyView() {
