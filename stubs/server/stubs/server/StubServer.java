@@ -42,10 +42,13 @@ import okhttp3.tls.HeldCertificate;
  * image URLs answer {@link #png}. A new host also gets a line in stubs/hosts.
  */
 public final class StubServer {
-    private static final List<Consumer<StubServer>> AREAS = List.of(
-            ImageRoutes::register,
-            ApiClientRoutes::register,
-            FoundationRoutes::register);
+    private static final List<Consumer<StubServer>> AREAS = new ArrayList<>();
+    static {
+        AREAS.add(ImageRoutes::register);
+        AREAS.add(ApiClientRoutes::register);
+        AREAS.add(FoundationRoutes::register);
+        AREAS.add(DownloadRoutes::register);
+    }
 
     /** One request as the handler sees it. */
     public static final class Req {
