@@ -36,7 +36,7 @@ import okhttp3.tls.HeldCertificate;
  *
  * Convention: each area writes its own routes file beside this one (e.g. XxxRoutes.java) with
  * {@code static void register(StubServer s)} calling {@code s.on(host, pathPrefix, handler)}, and adds
- * ONE line to AREAS below. Handlers compute their answer from the request (query, page, posted form)
+ * ONE line (AREAS.add) to the static block below. Handlers compute their answer from the request (query, page, posted form)
  * or from a small data file under stubs/server/stubs/server/data/ (read with {@link #data}; "#" lines, the
  * first saying what it stands in for, are skipped);
  * image URLs answer {@link #png}. A new host also gets a line in stubs/hosts.
@@ -48,6 +48,7 @@ public final class StubServer {
         AREAS.add(ApiClientRoutes::register);
         AREAS.add(FoundationRoutes::register);
         AREAS.add(DownloadRoutes::register);
+        AREAS.add(SimpleToolRoutes::register);
     }
 
     /** One request as the handler sees it. */
