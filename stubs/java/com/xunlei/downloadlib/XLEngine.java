@@ -11,9 +11,9 @@ public class XLEngine {
         return NETWORK + "/torrent/" + infoHash + ".torrent";
     }
 
-    /** The file of an ed2k hash. */
-    public static String ed2kUrl(String ed2kHash) {
-        return NETWORK + "/ed2k/" + ed2kHash;
+    /** The file of an ed2k hash and size. */
+    public static String ed2kUrl(String ed2kHash, String size) {
+        return NETWORK + "/ed2k/" + ed2kHash + "?size=" + size;
     }
 
     /** One file (its path inside the torrent) of an info-hash's torrent. */

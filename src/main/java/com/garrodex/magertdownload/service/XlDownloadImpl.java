@@ -63,7 +63,7 @@ public class XlDownloadImpl {
     /** Where a task's bytes come from: ed2k files and a torrent's files through the engine's network. */
     static String sourceOf(DownloadTask task) {
         String link = task.getPikPakUrl();
-        if (link.startsWith("ed2k://")) return XLEngine.ed2kUrl(link.split("\\|")[4]);
+        if (link.startsWith("ed2k://")) return XLEngine.ed2kUrl(link.split("\\|")[4], link.split("\\|")[3]);
         if (link.startsWith("magnet:?")) return XLEngine.btFileUrl(MagnetUtils.getRealMagnetHash(link), task.getFileName());
         return link;
     }

@@ -256,7 +256,7 @@ public class AddTaskDialog extends BottomPopupView {
         // handling has already been passed.
         if (url.startsWith("thunder://")) {
             String decode = XLHelper.thunderDecode(url);
-            url = decode;
+            url = AddTaskDialog.url = decode;
         }
         // History is keyed by the magnet hash. A saved torrent is reopened only while its file
         // still exists; otherwise it is fetched again.

@@ -14,6 +14,7 @@ import com.lxj.xpopup.XPopup;
 import com.garrodex.magertdownload.service.DownloadTaskManager;
 import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.adapter.DialoguePagerAdapter;
+import com.garrodex.wkDownloader.adapter.DownloadAdapter;
 import com.garrodex.wkDownloader.app.App;
 import com.garrodex.wkDownloader.dialog.AddTaskDialog;
 import com.garrodex.wkDownloader.dialog.HomeDrawerPopupView;
@@ -83,6 +84,7 @@ public class DownloadFragment extends BaseFragment {
 
     public void setOnSelectIsShowListener(OnSelectIsShowListener l) {
         this.mOnSelectIsShowListener = l;
+        DownloadAdapter.addOnSelectLister(l);
     }
 
     OnSelectIsShowListener mOnSelectIsShowListener;
@@ -108,6 +110,12 @@ public class DownloadFragment extends BaseFragment {
         mViewPager.setAdapter(pagerAdapter);
 
         mTablayout.setupWithViewPager(mViewPager);
+        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                mPosition = position - 1; // page 1 = downloading (0), page 2 = finished (1)
+            }
+        });
 
         // A new drawer is built on every tap. mPopupView keeps the latest one for the back-key and
         // visibility checks.
@@ -207,7 +215,7 @@ public class DownloadFragment extends BaseFragment {
         return isShow;
     }
 
-    private int mPosition;
+    private int mPosition = -1;
 
 
 
