@@ -1,0 +1,59 @@
+package com.garrodex.magertdownload.service;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.garrodex.magertdownload.app.BaseApp;
+import com.garrodex.magertdownload.dao.DownloadTaskDao;
+import com.garrodex.magertdownload.entity.DownloadTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.DownloadRoutes;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTaskManagerTest {
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    @Test
+    public void resumesAfterThePartOnDiskAndMarksUnreachableLinksFailed() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dl");
+        dir.mkdirs();
+        byte[] head = new byte[40000];
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "movie.mkv"))) {
+            out.write(head);
+        }
+        DownloadTaskDao dao = BaseApp.getDaoSession().getDownloadTaskDao();
+        long id = DownloadTaskManager.addXlOtherTask("http://files.example/part/movie.mkv?size=150000", dir.getPath(), "movie.mkv");
+        long bad = DownloadTaskManager.addXlOtherTask("http://nowhere.invalid/a.zip", dir.getPath(), "a.zip");
+        for (int i = 0; i < 400 && (dao.load(id).getStatus() != 2 || dao.load(bad).getStatus() != 4); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(DownloadTask.STATUS_ERROR, dao.load(bad).getStatus());
+        DownloadTask task = dao.load(id);
+        assertEquals(DownloadTask.STATUS_FINISH, task.getStatus());
+        assertEquals(150000, task.getFileSize());
+        // only the missing part was fetched: the bytes already on disk stay
+        byte[] expected = DownloadRoutes.content("/part/movie.mkv", 150000);
+        Arrays.fill(expected, 0, head.length, (byte) 0);
+        assertArrayEquals(expected, Files.readAllBytes(new File(dir, "movie.mkv").toPath()));
+    }
+}
