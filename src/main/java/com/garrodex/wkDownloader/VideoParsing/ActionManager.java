@@ -15,8 +15,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.garrodex.wkDownloader.EventReportHelper;
 import com.garrodex.wkDownloader.callback.GirlShortVideoParsing;
 import com.garrodex.wkDownloader.event.VideoRandombeautiesEvent;
-import com.garrodex.wkDownloader.searchImg.SystemDownload;
+import com.ralverel.simple.utils.SystemDownloadTool;
 import com.garrodex.wkDownloader.utils.Utils;
+import com.garrodex.wkDownloader.video_analysis.VideoPlatformChecker;
 import com.garrodex.wkDownloader.vip.utils.FancyToastUtils;
 
 import java.io.File;
@@ -66,7 +67,7 @@ public class ActionManager {
         try {
             Utils.loadingDialog(context);
             // String.valueOf turns a null tagUrl into the text "null" instead of passing null on.
-            new RequestNetwork().requestVideoParse(UrlUtil.getUrl(String.valueOf(tagUrl)), new ParseImpl() {
+            new RequestNetwork().requestVideoParse(VideoPlatformChecker.INSTANCE.getShortUrl(String.valueOf(tagUrl)), new ParseImpl() {
 
                 // Set by the first accepted success callback. Later callbacks return early, so the
                 // listener hears success at most once per request.
@@ -192,7 +193,7 @@ public class ActionManager {
 
         try {
             Utils.loadingDialog(context);
-            new RequestNetwork().requestVideoParse(UrlUtil.getUrl(String.valueOf(tagUrl)), new ParseImpl() {
+            new RequestNetwork().requestVideoParse(VideoPlatformChecker.INSTANCE.getShortUrl(String.valueOf(tagUrl)), new ParseImpl() {
 
                 private boolean isSuccess = false;
                 private boolean isFinish = false;
@@ -293,7 +294,7 @@ public class ActionManager {
         try {
             Utils.loadingDialog(context);
             // true plus videoId selects the home-style request, whose results arrive in parseHome.
-            new RequestNetwork().requestVideoParse(UrlUtil.getUrl(String.valueOf(tagUrl)), new ParseImpl() {
+            new RequestNetwork().requestVideoParse(VideoPlatformChecker.INSTANCE.getShortUrl(String.valueOf(tagUrl)), new ParseImpl() {
                 private boolean isSuccess = false;
 
                 @Override
@@ -375,7 +376,7 @@ public class ActionManager {
 
                         // Millisecond timestamp keeps file names distinct between downloads.
                         String fileName = System.currentTimeMillis() + ".mp3";
-                        SystemDownload.downloadMp4Video(context, fileName, savePath -> {
+                        SystemDownloadTool.downloadMp4Video(context, fileName, savePath -> {
                             File file = new File(savePath);
                             // A missing "playurl" key shows as "null" in this toast.
                             Toast.makeText(context, "视频:" + listCode.get("playurl") + " 下载完成!", Toast.LENGTH_LONG).show();

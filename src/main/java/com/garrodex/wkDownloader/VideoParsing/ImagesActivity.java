@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.garrodex.wkDownloader.R;
-import com.garrodex.wkDownloader.SearchWallpaper.DownloadActivity2;
+import com.ralverel.simple.activity.DownloadActivity;
 import com.garrodex.wkDownloader.activity.BaseActivity;
 import com.garrodex.wkDownloader.vip.utils.FileUtil;
 
@@ -155,7 +155,7 @@ public class ImagesActivity extends BaseActivity {
             // 显示Snackbar并提供查看按钮
             Snackbar.make(recyclerView, "已添加到下载列表", Snackbar.LENGTH_LONG)
                     .setAction("前往", v -> {
-                        startActivity(new Intent(this, DownloadActivity2.class));
+                        startActivity(new Intent(this, DownloadActivity.class));
                     })
                     .show();
                     

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.hjq.toast.ToastUtils;
 import com.belnofen.security.Security;
+import com.belnofen.security.util.UiKit;
 
 import java.io.IOException;
 import java.net.URLEncoder;
@@ -87,6 +88,7 @@ public class RequestNetwork {
                 public void onErrorResponse(String tag, String message) {
                     Api.setFormJs(null);
                     ToastUtils.show(message);
+                    parseListener.onEnd();
                 }
             });
         }else{

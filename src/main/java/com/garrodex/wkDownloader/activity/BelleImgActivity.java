@@ -22,7 +22,7 @@ import com.google.gson.JsonSyntaxException;
 import com.lxj.xpopup.XPopup;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.garrodex.wkDownloader.R;
-import com.garrodex.wkDownloader.SearchWallpaper.DownloadActivity2;
+import com.ralverel.simple.activity.DownloadActivity;
 import com.garrodex.wkDownloader.SearchWallpaper.ImageModel;
 import com.garrodex.wkDownloader.SearchWallpaper.ImgTwoAdapter;
 import com.garrodex.wkDownloader.searchImg.DataBase;
@@ -85,7 +85,7 @@ public class BelleImgActivity extends BaseActivity {
         title = findViewById(R.id.title);
         title.setText("美女图库");
         ivDownload = findViewById(R.id.ivDownload);
-        ivDownload.setOnClickListener(view -> startActivity(new Intent(this, DownloadActivity2.class)));
+        ivDownload.setOnClickListener(view -> startActivity(new Intent(this, DownloadActivity.class)));
         findViewById(R.id.ivFinish).setOnClickListener(view -> finish());
         // The popup receives baseList and the tapped position, so baseList must stay index-aligned
         // with the adapter data.

@@ -35,8 +35,10 @@ import kotlinx.coroutines.launch
 /**
  * entity.images must be non-null, since onInitView and showImagePreview force-unwrap it.
  */
-class MaterialGetImagesResultFragment(private val entity: ParserRecordEntity) :
+class MaterialGetImagesResultFragment() :
     BaseFragment<FragmentMaterialGetImagesResultBinding>() {
+    constructor(entity: ParserRecordEntity) : this() { arguments = Bundle().apply { putSerializable("entity", entity) } }
+    private val entity get() = requireArguments().getSerializable("entity") as ParserRecordEntity
 
 
     override fun lazyLoad() {

@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.kongzue.dialogx.dialogs.PopTip
 import com.ralverel.simple.utils.AriaDownloadHelper
 import com.ralverel.simple.utils.Utils
-import com.garrodex.wkDownloader.SearchWallpaper.DownloadActivity2
+import com.ralverel.simple.activity.DownloadActivity
 import com.garrodex.wkDownloader.config.AppConfig
 import com.garrodex.wkDownloader.databinding.FragmentMaterialGetResultBinding
 import com.garrodex.wkDownloader.dialog.MyDialog
@@ -20,7 +20,9 @@ import com.garrodex.wkDownloader.vip.activity.BuyVipActivity
 import com.garrodex.wkDownloader.vip.activity.LoginActivity
 import com.garrodex.wkDownloader.vip.helper.UserHelper
 
-class MaterialGetResultFragment(private val entity: ParserRecordEntity) : BaseExoVideoPlayerFragment<FragmentMaterialGetResultBinding>() {
+class MaterialGetResultFragment() : BaseExoVideoPlayerFragment<FragmentMaterialGetResultBinding>() {
+    constructor(entity: ParserRecordEntity) : this() { arguments = Bundle().apply { putSerializable("entity", entity) } }
+    private val entity get() = requireArguments().getSerializable("entity") as ParserRecordEntity
     override fun onInitView(
         savedInstanceState: Bundle?,
         pBinding: FragmentMaterialGetResultBinding,
@@ -98,7 +100,7 @@ class MaterialGetResultFragment(private val entity: ParserRecordEntity) : BaseEx
         AriaDownloadHelper.downloadVideo(requireContext(), entity.url)
         Snackbar.make(binding.root, "已添加到下载列表", Snackbar.LENGTH_LONG)
             .setAction("前往") {
-                startActivity(Intent(requireActivity(), DownloadActivity2::class.java))
+                startActivity(Intent(requireActivity(), DownloadActivity::class.java))
             }
             .show()
     }
