@@ -36,15 +36,20 @@ import okhttp3.tls.HeldCertificate;
  *
  * Convention: each area writes its own routes file beside this one (e.g. XxxRoutes.java) with
  * {@code static void register(StubServer s)} calling {@code s.on(host, pathPrefix, handler)}, and adds
- * ONE line to AREAS below. Handlers compute their answer from the request (query, page, posted form)
+ * ONE line (AREAS.add) to the static block below. Handlers compute their answer from the request (query, page, posted form)
  * or from a small data file under stubs/server/stubs/server/data/ (read with {@link #data}; "#" lines, the
  * first saying what it stands in for, are skipped);
  * image URLs answer {@link #png}. A new host also gets a line in stubs/hosts.
  */
 public final class StubServer {
-    private static final List<Consumer<StubServer>> AREAS = List.of(
-            ImageRoutes::register,
-            ApiClientRoutes::register);
+    private static final List<Consumer<StubServer>> AREAS = new ArrayList<>();
+    static {
+        AREAS.add(ImageRoutes::register);
+        AREAS.add(ApiClientRoutes::register);
+        AREAS.add(FoundationRoutes::register);
+        AREAS.add(DownloadRoutes::register);
+        AREAS.add(SimpleToolRoutes::register);
+    }
 
     /** One request as the handler sees it. */
     public static final class Req {

@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.garrodex.wkDownloader.R;
 
@@ -17,12 +19,13 @@ import com.garrodex.wkDownloader.R;
 public final class ActivityMaterialGetResultBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
   @NonNull
   public final Toolbar toolbar;
 
-  private ActivityMaterialGetResultBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    this.toolbar = rootView.findViewById(R.id.toolbar);
+  private ActivityMaterialGetResultBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
   }
 
   @Override
@@ -37,7 +40,8 @@ public final class ActivityMaterialGetResultBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityMaterialGetResultBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityMaterialGetResultBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_material_get_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -47,6 +51,17 @@ public final class ActivityMaterialGetResultBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMaterialGetResultBinding bind(@NonNull View rootView) {
-    return new ActivityMaterialGetResultBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      return new ActivityMaterialGetResultBinding((LinearLayout) rootView, toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

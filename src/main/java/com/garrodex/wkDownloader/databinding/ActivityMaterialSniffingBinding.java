@@ -3,7 +3,8 @@ package com.garrodex.wkDownloader.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -15,15 +16,15 @@ import com.garrodex.wkDownloader.R;
  */
 public final class ActivityMaterialSniffingBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
-  private ActivityMaterialSniffingBinding(@NonNull View rootView) {
-    this.rootView = (FrameLayout) rootView;
+  private ActivityMaterialSniffingBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -33,7 +34,8 @@ public final class ActivityMaterialSniffingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ActivityMaterialSniffingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static ActivityMaterialSniffingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_material_sniffing, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -43,6 +45,9 @@ public final class ActivityMaterialSniffingBinding implements ViewBinding {
 
   @NonNull
   public static ActivityMaterialSniffingBinding bind(@NonNull View rootView) {
-    return new ActivityMaterialSniffingBinding(rootView);
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    return new ActivityMaterialSniffingBinding((LinearLayout) rootView);
   }
 }

@@ -3,14 +3,16 @@ package com.garrodex.wkDownloader.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.google.android.material.tabs.TabLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.garrodex.wkDownloader.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Binding for dialog_sniffing_setting.
@@ -18,15 +20,17 @@ import com.garrodex.wkDownloader.R;
 public final class DialogSniffingSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
   @NonNull
   public final TabLayout tabLayout;
-  @NonNull
-  public final Button btnClearCookies;
 
-  private DialogSniffingSettingBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    this.tabLayout = rootView.findViewById(R.id.tabLayout);
-    this.btnClearCookies = rootView.findViewById(R.id.btnClearCookies);
+  @NonNull
+  public final MaterialButton btnClearCookies;
+
+  private DialogSniffingSettingBinding(@NonNull LinearLayout rootView, @NonNull TabLayout tabLayout, @NonNull MaterialButton btnClearCookies) {
+    this.rootView = rootView;
+    this.tabLayout = tabLayout;
+    this.btnClearCookies = btnClearCookies;
   }
 
   @Override
@@ -41,7 +45,8 @@ public final class DialogSniffingSettingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DialogSniffingSettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static DialogSniffingSettingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_sniffing_setting, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -51,6 +56,23 @@ public final class DialogSniffingSettingBinding implements ViewBinding {
 
   @NonNull
   public static DialogSniffingSettingBinding bind(@NonNull View rootView) {
-    return new DialogSniffingSettingBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btnClearCookies;
+      MaterialButton btnClearCookies = ViewBindings.findChildViewById(rootView, id);
+      if (btnClearCookies == null) {
+        break missingId;
+      }
+
+      return new DialogSniffingSettingBinding((LinearLayout) rootView, tabLayout, btnClearCookies);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,15 +3,17 @@ package com.garrodex.wkDownloader.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import com.google.android.material.textfield.TextInputEditText;
-import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.garrodex.wkDownloader.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Binding for fragment_material_sniffing.
@@ -19,21 +21,25 @@ import com.garrodex.wkDownloader.R;
 public final class FragmentMaterialSniffingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
+
   @NonNull
   public final TextInputLayout textInputLayout;
+
   @NonNull
   public final TextInputEditText et;
-  @NonNull
-  public final Button paste;
-  @NonNull
-  public final Button btnParse;
 
-  private FragmentMaterialSniffingBinding(@NonNull View rootView) {
-    this.rootView = (LinearLayout) rootView;
-    this.textInputLayout = rootView.findViewById(R.id.textInputLayout);
-    this.et = rootView.findViewById(R.id.et);
-    this.paste = rootView.findViewById(R.id.paste);
-    this.btnParse = rootView.findViewById(R.id.btnParse);
+  @NonNull
+  public final MaterialButton paste;
+
+  @NonNull
+  public final MaterialButton btnParse;
+
+  private FragmentMaterialSniffingBinding(@NonNull LinearLayout rootView, @NonNull TextInputLayout textInputLayout, @NonNull TextInputEditText et, @NonNull MaterialButton paste, @NonNull MaterialButton btnParse) {
+    this.rootView = rootView;
+    this.textInputLayout = textInputLayout;
+    this.et = et;
+    this.paste = paste;
+    this.btnParse = btnParse;
   }
 
   @Override
@@ -48,7 +54,8 @@ public final class FragmentMaterialSniffingBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FragmentMaterialSniffingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+  public static FragmentMaterialSniffingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.fragment_material_sniffing, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -58,6 +65,35 @@ public final class FragmentMaterialSniffingBinding implements ViewBinding {
 
   @NonNull
   public static FragmentMaterialSniffingBinding bind(@NonNull View rootView) {
-    return new FragmentMaterialSniffingBinding(rootView);
+    int id;
+    missingId: {
+      id = R.id.textInputLayout;
+      TextInputLayout textInputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (textInputLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.et;
+      TextInputEditText et = ViewBindings.findChildViewById(rootView, id);
+      if (et == null) {
+        break missingId;
+      }
+
+      id = R.id.paste;
+      MaterialButton paste = ViewBindings.findChildViewById(rootView, id);
+      if (paste == null) {
+        break missingId;
+      }
+
+      id = R.id.btnParse;
+      MaterialButton btnParse = ViewBindings.findChildViewById(rootView, id);
+      if (btnParse == null) {
+        break missingId;
+      }
+
+      return new FragmentMaterialSniffingBinding((LinearLayout) rootView, textInputLayout, et, paste, btnParse);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }
