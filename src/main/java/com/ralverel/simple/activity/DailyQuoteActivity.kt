@@ -39,7 +39,7 @@ class DailyQuoteActivity : BaseActivity<ActivityDailyQuoteBinding>() {
             .navigationBarDarkIcon(this@DailyQuoteActivity.resources.configuration.uiMode != 33)
             .init()
         // 设置toolbar
-        binding.toolbar.setOnClickListener {
+        binding.toolbar.setNavigationOnClickListener {
             finish()
         }
 

@@ -136,7 +136,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                             // The range starts at the old size. With 30 rows and 30 new ones, the
                             // start is 30 and the count is 30. requireNonNull throws if the first
                             // load never set an adapter.
-                            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (JsonSyntaxException ex) {
                             ex.printStackTrace();
                         }
