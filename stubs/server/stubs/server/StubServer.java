@@ -49,11 +49,13 @@ public final class StubServer {
         AREAS.add(FoundationRoutes::register);
         AREAS.add(DownloadRoutes::register);
         AREAS.add(SimpleToolRoutes::register);
+        AREAS.add(WebRoutes::register);
     }
 
     /** One request as the handler sees it. */
     public static final class Req {
         public final String method, host, path, body;
+        public final byte[] raw;
         public final Map<String, String> query, form;
         public final HttpExchange exchange;
 
@@ -64,7 +66,8 @@ public final class StubServer {
             host = h == null ? "" : h.replaceFirst(":\\d+$", "").toLowerCase();
             path = ex.getRequestURI().getPath();
             query = params(ex.getRequestURI().getRawQuery());
-            try (InputStream in = ex.getRequestBody()) { body = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
+            try (InputStream in = ex.getRequestBody()) { raw = in.readAllBytes(); }
+            body = new String(raw, StandardCharsets.UTF_8);
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded") ? params(body) : Map.of();
         }

@@ -152,7 +152,7 @@ public class BelleImgActivity extends BaseActivity {
                                     mImgTwoAdapter.addData(new ImageModel(imgUrl, "", imgUrl));
                                 }
 
-                            } catch (JsonSyntaxException | NullPointerException e) {
+                            } catch (JsonSyntaxException | com.alibaba.fastjson.JSONException | NullPointerException e) {
                                 e.printStackTrace();
                             }
                         }
@@ -207,7 +207,7 @@ public class BelleImgActivity extends BaseActivity {
                                     // Added as one batch, so the adapter is notified once per
                                     // page.
                                     mImgTwoAdapter.addData(listdata);
-                                } catch (JsonSyntaxException | NullPointerException e) {
+                                } catch (JsonSyntaxException | com.alibaba.fastjson.JSONException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
                             }
@@ -254,7 +254,7 @@ public class BelleImgActivity extends BaseActivity {
                                         baseList.add(db);
                                     }
                                     mImgTwoAdapter.addData(listdata);
-                                } catch (JsonSyntaxException | NullPointerException e) {
+                                } catch (JsonSyntaxException | com.alibaba.fastjson.JSONException | NullPointerException e) {
                                     e.printStackTrace();
                                 }
                             }

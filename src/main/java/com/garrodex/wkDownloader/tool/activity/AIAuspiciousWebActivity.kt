@@ -25,8 +25,6 @@ import timber.log.Timber
 class AIAuspiciousWebActivity : BaseWebFuncActivity() {
 
     private lateinit var binding: ActivityAiAuspiciousWebBinding
-    // 添加标记来追踪Activity是否已销毁
-    private var isActivityDestroyed = false
 
     companion object {
         @JvmStatic
@@ -161,7 +159,7 @@ class AIAuspiciousWebActivity : BaseWebFuncActivity() {
             // 移除JavaScript接口
             getWebView().removeJavascriptInterface("app")
             
-            getAgentWeb().webLifeCycle.onDestroy()
+            agentWeb.webLifeCycle.onDestroy()
             super.onDestroy()
         } catch (e: Exception) {
             e.printStackTrace()

@@ -36,7 +36,6 @@ class AIHandWebActivity : BaseWebFuncActivity() {
     // 文件选择参数
     private var fileChooserParams: android.webkit.WebChromeClient.FileChooserParams? = null
 
-    private var isActivityDestroyed = false
 
 
     companion object {
@@ -167,7 +166,7 @@ class AIHandWebActivity : BaseWebFuncActivity() {
                 this.getWebView()?.removeJavascriptInterface("app")
                 // 生命周期和资源釋放
 
-            getAgentWeb()?.getWebLifeCycle()?.onDestroy()
+            agentWeb?.getWebLifeCycle()?.onDestroy()
             super.onDestroy()
         } catch (e: Exception) {
             e.printStackTrace()

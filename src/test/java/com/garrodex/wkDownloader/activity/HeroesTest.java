@@ -1,0 +1,78 @@
+package com.garrodex.wkDownloader.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrodex.wkDownloader.R;
+import com.garrodex.wkDownloader.model.ImagTextModel;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HeroesTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays the list out and taps its row. */
+    static void tap(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 4000);
+        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void heroListTapOpensTheHeroPicture() throws Exception {
+        SgameInfoActivity activity = Robolectric.buildActivity(SgameInfoActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        await(() -> rv.getAdapter() != null);
+        assertEquals(20, rv.getAdapter().getItemCount());
+
+        tap(rv, 2);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/107.jpg", next.getStringExtra("网址"));
+    }
+
+    @Test
+    public void galleryListsTypesAndTheHeroesOfTheChosenType() throws Exception {
+        SgameActivity activity = Robolectric.buildActivity(SgameActivity.class).setup().get();
+        await(() -> activity.rv1.getAdapter().getItemCount() > 0);
+        assertEquals(7, activity.rv.getAdapter().getItemCount());
+        assertEquals(20, activity.rv1.getAdapter().getItemCount());
+
+        tap(activity.rv, 1); // 战士
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<ImagTextModel, ?> heroes = (BaseQuickAdapter<ImagTextModel, ?>) activity.rv1.getAdapter();
+        assertEquals(3, heroes.getItemCount());
+        assertEquals("赵云", heroes.getItem(0).getName());
+
+        tap(activity.rv1, 0);
+        assertEquals("https://game.gtimg.cn/images/yxzj/img201606/skin/hero-info/107/107-bigskin-1.jpg",
+                shadowOf(activity).getNextStartedActivity().getStringExtra("网址"));
+    }
+}

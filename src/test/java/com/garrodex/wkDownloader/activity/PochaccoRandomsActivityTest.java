@@ -1,0 +1,50 @@
+package com.garrodex.wkDownloader.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import org.robolectric.RuntimeEnvironment;
+
+import com.garrodex.wkDownloader.R;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PochaccoRandomsActivityTest {
+
+    private static PlayerView player(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_player);
+    }
+
+    @Test
+    public void loadsTheVideosOfItsUrlAndPlaysTheFirst() throws Exception {
+        StubServer.start();
+        // as ItemOnClick's 美女Pro starts it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PochaccoRandomsActivity.class)
+                .putExtra("title", "随机美女Pro").putExtra("title1", "随机播放一个美女Pro")
+                .putExtra("url", "https://xjj.7xnn.cn/fetch_videos.php?category=suiji&count=10").putExtra("isMatch", true);
+        PochaccoRandomsActivity activity = Robolectric.buildActivity(PochaccoRandomsActivity.class, intent).setup().get();
+        assertEquals("随机美女Pro", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        HeroesTest.await(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(10, rv.getAdapter().getItemCount());
+
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        assertTrue(player(rv, 0).getPlayer().getPlayWhenReady());
+        assertTrue(player(rv, 0).isPlaying());
+        assertFalse(player(rv, 1).getPlayer().getPlayWhenReady());
+    }
+}
