@@ -44,7 +44,8 @@ import okhttp3.tls.HeldCertificate;
 public final class StubServer {
     private static final List<Consumer<StubServer>> AREAS = List.of(
             ImageRoutes::register,
-            ApiClientRoutes::register);
+            ApiClientRoutes::register,
+            VipRoutes::register);
 
     /** One request as the handler sees it. */
     public static final class Req {
