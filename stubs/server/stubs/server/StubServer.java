@@ -50,6 +50,7 @@ public final class StubServer {
         AREAS.add(DownloadRoutes::register);
         AREAS.add(SimpleToolRoutes::register);
         AREAS.add(WebRoutes::register);
+        AREAS.add(VipRoutes::register);
     }
 
     /** One request as the handler sees it. */
