@@ -1,0 +1,105 @@
+package com.garrodex.wkDownloader.dialog;
+
+import static com.garrodex.wkDownloader.fragment.downloadFragment.DownloadTestSupport.await;
+import static com.garrodex.wkDownloader.fragment.downloadFragment.DownloadTestSupport.withText;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.util.Base64;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.garrodex.magertdownload.dao.DownloadTaskDao;
+import com.garrodex.magertdownload.entity.DownloadTask;
+import com.garrodex.wkDownloader.R;
+import com.garrodex.wkDownloader.activity.MagnetParseListActivity;
+import com.garrodex.wkDownloader.app.App;
+import com.garrodex.wkDownloader.utils.SettingUtils;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubs.server.DownloadRoutes;
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddTaskDialogTest {
+    private AppCompatActivity activity;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        AddTaskDialog.setUrl("");
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    }
+
+    /** Types the link into a new dialog and taps its button; returns the dialog's view. */
+    private Dialog submit(String link) {
+        new AddTaskDialog(activity).showDialog();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(link);
+        dialog.findViewById(R.id.btn).performClick();
+        return dialog;
+    }
+
+    private static String toastText() {
+        if (ShadowToast.getLatestToast().getView() instanceof TextView) {
+            return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static long failures() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
+                .filter(t -> t.getView() instanceof TextView && ((TextView) t.getView()).getText().toString().contains("解析失败")).count();
+    }
+
+    @Test
+    public void aThunderMagnetOpensItsTorrentThenTheHistoryKeepsIt() throws Exception {
+        SettingUtils.putBooleanSetting("app_use_is_agree", true);
+        DownloadRoutes.Torrent torrent = DownloadRoutes.torrents().values().iterator().next();
+        String magnet = "magnet:?xt=urn:btih:" + torrent.infoHash.toLowerCase() + "&dn=x";
+        String thunder = "thunder://" + Base64.encodeToString(("AA" + magnet + "ZZ").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+
+        submit(thunder);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MagnetParseListActivity.class.getName(), opened.getComponent().getClassName());
+        String torrentPath = opened.getStringExtra("torrentPath");
+        assertTrue(torrentPath.endsWith(torrent.infoHash + ".torrent"));
+
+        // the list records the torrent in the history and downloads the chosen files
+        MagnetParseListActivity list = Robolectric.buildActivity(MagnetParseListActivity.class, opened).setup().get();
+        list.findViewById(R.id.btnDownload).performClick();
+        DownloadTaskDao dao = App.getDaoSession().getDownloadTaskDao();
+        await(() -> dao.count() == 2 && dao.queryBuilder().where(DownloadTaskDao.Properties.Status.eq(2)).count() == 2);
+
+        // the same magnet again opens the saved torrent at once
+        submit(magnet);
+        Intent again = shadowOf(activity).getNextStartedActivity();
+        assertEquals(torrentPath, again.getStringExtra("torrentPath"));
+
+        // a magnet nobody shares: both tries fail
+        submit("magnet:?xt=urn:btih:" + "0123456789ABCDEF0123456789ABCDEF01234567");
+        await(() -> failures() == 2);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+}
