@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
  * sets it as content and hands over to initActivity.
  */
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity {
-    protected VB binding;
+    public VB binding;
     /** The activity itself (Aria looks up the listener proxy by its class). */
     protected Context context;
 

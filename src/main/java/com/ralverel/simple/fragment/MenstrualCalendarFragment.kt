@@ -180,8 +180,8 @@ class MenstrualCalendarFragment : Fragment() {
                     false
                 )
                 viewHolder = ViewHolder()
-                viewHolder.tvDay = view.findViewById(R.id.tv_day)
-                viewHolder.viewIndicator = view.findViewById(R.id.view_indicator)
+                viewHolder.tvDay = view.findViewById(R.id.tv_day)!!
+                viewHolder.viewIndicator = view.findViewById(R.id.view_indicator)!!
                 view.tag = viewHolder
             } else {
                 viewHolder = convertView.tag as ViewHolder

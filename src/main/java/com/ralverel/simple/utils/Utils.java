@@ -63,7 +63,7 @@ public class Utils {
             d.setBounds(0, 0, bmp.getWidth(), bmp.getHeight());
             d.draw(new Canvas(bmp));
             return bmp;
-        } catch (Exception e) {
+        } catch (Throwable e) {
             return null;
         }
     }
@@ -72,7 +72,7 @@ public class Utils {
     public static Bitmap getWallpaper_2(Context context) {
         try (ParcelFileDescriptor fd = WallpaperManager.getInstance(context).getWallpaperFile(WallpaperManager.FLAG_LOCK)) {
             return fd == null ? null : BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
-        } catch (Exception e) {
+        } catch (Throwable e) {
             return null;
         }
     }

@@ -1,0 +1,28 @@
+package com.ralverel.simple.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.widget.Toast
+import java.io.File
+import com.google.android.material.snackbar.Snackbar
+import com.ralverel.simple.R
+import com.ralverel.simple.activity.DownloadActivity
+
+/** Queues downloads in Aria, whose task list DownloadActivity shows. */
+object AriaDownloadHelper {
+    /** Queues a video into <storage>/<app name>/视频/ (made if missing: Aria refuses a missing folder). */
+    fun downloadVideo(context: Context, url: String) {
+        File(FileUtil.getExternalStorageDir() + "/" + context.getString(R.string.app_name) + "/视频").mkdirs()
+        SystemDownloadTool.downloadMp4Video(context, url, null)
+        val root = (context as? Activity)?.findViewById<View>(android.R.id.content)
+        if (root == null) {
+            Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show()
+            return
+        }
+        Snackbar.make(root, "已添加到下载列表", Snackbar.LENGTH_LONG)
+            .setAction("前往") { context.startActivity(Intent(context, DownloadActivity::class.java)) }
+            .show()
+    }
+}
