@@ -42,7 +42,7 @@ class BoxOfficeRankingsActivity : BaseActivity<ActivityBoxOfficeRankingsBinding>
             override fun onItemClick(movie: BoxOfficeMovie, position: Int) {
                 // The movie name is URI-encoded, so spaces or & in a title do not break the search
                 // query.
-                BrowserActivity.open(this@BoxOfficeRankingsActivity, "https://www.bing.com/search?q=${Uri.encode(movie.movieName)}")
+                com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(this@BoxOfficeRankingsActivity, "https://www.bing.com/search?q=${Uri.encode(movie.movieName)}")
             }
         })
     }

@@ -2,10 +2,12 @@ package com.ralverel.simple.activity
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garrodex.wkDownloader.activity.BrowserActivity
 import com.google.android.material.chip.Chip
 import com.ralverel.simple.R
 import org.junit.Assert.assertEquals
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 
@@ -59,8 +62,7 @@ class FetchToolsTest {
 
         a.v<EditText>(R.id.et_search).setText("没有这句台词")
         a.v<View>(R.id.iv_search).performClick()
-        waitUntil("empty result") { a.v<View>(R.id.tv_empty).visibility == View.VISIBLE }
-        assertEquals(0, count(a, R.id.rv_results))
+        waitUntil("empty text over an empty list") { a.v<View>(R.id.tv_empty).visibility == View.VISIBLE && count(a, R.id.rv_results) == 0 }
     }
 
     @Test
@@ -72,6 +74,16 @@ class FetchToolsTest {
         val gold = Robolectric.buildActivity(TodaysGoldPriceActivity::class.java).setup().get()
         waitUntil("gold prices") { count(gold, R.id.recycler_view) == 7 }
         assertTrue(text(gold, R.id.tv_date).startsWith("数据更新时间:20"))
+    }
+
+    @Test
+    fun boxOfficeRowOpensTheSearchPage() {
+        val a = Robolectric.buildActivity(BoxOfficeRankingsActivity::class.java).setup().get()
+        waitUntil("ranking") { count(a, R.id.rv_movies) == 8 }
+        list(a, R.id.rv_movies).row(1).performClick()
+        val intent = shadowOf(a).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, intent.component!!.className)
+        assertEquals("https://www.bing.com/search?q=" + Uri.encode("长津湖"), intent.getStringExtra("网址"))
     }
 
     @Test
