@@ -9,6 +9,10 @@ class ElseToolActivity : TitleActivity()
 
 class EverydayToolActivity : TitleActivity()
 
+class EverydayAppActivity : TitleActivity()
+
+class CollectActivity : TitleActivity()
+
 class IconSearchActivity : TitleActivity()
 
 class ImgToolActivity : TitleActivity()

@@ -41,7 +41,7 @@ import com.ralverel.simple.activity.BloodTypeActivity;
 import com.ralverel.simple.activity.BmiCalculatorActivity;
 import com.ralverel.simple.activity.BoxOfficeRankingsActivity;
 import com.ralverel.simple.activity.BrainsActivity;
-import com.ralverel.simple.activity.BrowserActivity;
+import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.ralverel.simple.activity.CallSimulationActivity;
 import com.ralverel.simple.activity.CameraWallActivity;
 import com.ralverel.simple.activity.CanvasBoardActivity;
@@ -573,7 +573,7 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, WallpaperSearchActivity.class));
         }
         if (setting.contains("小霸王游戏")) {
-            BrowserActivity.open(context, "https://www.yikm.net/");
+            BrowserActivity.openUrl(context, "https://www.yikm.net/");
         }
         if (setting.contains("资源嗅探")) {
             // Inflates a fresh copy of the shared edit layout for each tap, so no input carries

@@ -4,6 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.garrodex.wkDownloader.activity.BrowserActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.ralverel.simple.adapter.BoxOfficeAdapter
 import com.ralverel.simple.base.BaseActivity
@@ -42,7 +43,7 @@ class BoxOfficeRankingsActivity : BaseActivity<ActivityBoxOfficeRankingsBinding>
             override fun onItemClick(movie: BoxOfficeMovie, position: Int) {
                 // The movie name is URI-encoded, so spaces or & in a title do not break the search
                 // query.
-                BrowserActivity.open(this@BoxOfficeRankingsActivity, "https://www.bing.com/search?q=${Uri.encode(movie.movieName)}")
+                BrowserActivity.openUrl(this@BoxOfficeRankingsActivity, "https://www.bing.com/search?q=${Uri.encode(movie.movieName)}")
             }
         })
     }
