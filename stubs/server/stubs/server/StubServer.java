@@ -52,6 +52,7 @@ public final class StubServer {
         AREAS.add(ParseRoutes::register);
         AREAS.add(WebRoutes::register);
         AREAS.add(VipRoutes::register);
+        AREAS.add(ToolTextRoutes::register);
     }
 
     /** One request as the handler sees it. */
