@@ -49,8 +49,10 @@ public final class StubServer {
         AREAS.add(FoundationRoutes::register);
         AREAS.add(DownloadRoutes::register);
         AREAS.add(SimpleToolRoutes::register);
+        AREAS.add(ParseRoutes::register);
         AREAS.add(WebRoutes::register);
         AREAS.add(VipRoutes::register);
+        AREAS.add(ToolTextRoutes::register);
     }
 
     /** One request as the handler sees it. */
