@@ -49,6 +49,7 @@ public final class StubServer {
         AREAS.add(FoundationRoutes::register);
         AREAS.add(DownloadRoutes::register);
         AREAS.add(SimpleToolRoutes::register);
+        AREAS.add(StartRoutes::register);
     }
 
     /** One request as the handler sees it. */
