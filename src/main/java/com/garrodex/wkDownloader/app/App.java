@@ -1,5 +1,6 @@
 package com.garrodex.wkDownloader.app;
 
+import com.belnofen.chatgpt.config.DynamicHostConfig;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.garrodex.magertdownload.app.BaseApp;
 
@@ -14,6 +15,8 @@ public class App extends BaseApp {
     public void onCreate() {
         super.onCreate();
         app = this;
+        // the AI tools' hosts; their defaults stay until the remote config answers
+        DynamicHostConfig.init();
     }
 
     public static App getApp() {
