@@ -138,6 +138,7 @@ public class ImagesActivity extends BaseActivity {
             // 构建文件路径: 外部存储目录/应用名/图片/xxx.png
             String savePath = FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/" + fileName;
 
+            new java.io.File(savePath).getParentFile().mkdirs();
             // 使用Aria下载
             Aria.download(this)
                     .load(imageUrl)

@@ -132,6 +132,7 @@ class MaterialGetImagesResultFragment() :
                 // index keeps names apart when items share a millisecond.
                 var output =
                     "${FileUtil.getExternalStorageDir()}/${getString(R.string.app_name)}/图片/${timeStr}-${time}-${i}.png"
+                java.io.File(output).parentFile?.mkdirs()
                 val path = Aria.download(context)
                     .load(it.url)
 
@@ -186,6 +187,7 @@ class MaterialGetImagesResultFragment() :
             val timeStr = "Image"
             var output =
                 "${com.ralverel.simple.utils.FileUtil.getExternalStorageDir()}/${getString(R.string.app_name)}/图片/${timeStr}-${time}.png"
+            java.io.File(output).parentFile?.mkdirs()
             val path = Aria.download(context)
                 .load(item.url)
 
