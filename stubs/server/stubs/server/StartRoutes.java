@@ -35,9 +35,12 @@ final class StartRoutes {
         return json(Map.of("code", 200, "msg", "ok", "data", apps));
     }
 
-    /** ?type=N: the address of one of that type's videos, picked at random. */
+    /** ?type=N: the addresses of five of that type's videos, picked at random. */
     static StubServer.Reply randomVideo(StubServer.Req req) {
-        int n = ThreadLocalRandom.current().nextInt(1, 1000);
-        return json(Map.of("code", 200, "url", "https://belle.example.com/video/" + req.q("type", "1") + "-" + n + ".mp4"));
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            urls.add("https://belle.example.com/video/" + req.q("type", "1") + "-" + ThreadLocalRandom.current().nextInt(1, 1000) + ".mp4");
+        }
+        return json(Map.of("code", 200, "data", urls));
     }
 }

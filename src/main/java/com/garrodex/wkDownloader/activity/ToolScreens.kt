@@ -9,8 +9,6 @@ class ElseToolActivity : TitleActivity()
 
 class EverydayToolActivity : TitleActivity()
 
-class EverydayAppActivity : TitleActivity()
-
 class CollectActivity : TitleActivity()
 
 class IconSearchActivity : TitleActivity()
