@@ -1,0 +1,52 @@
+package com.garrodex.wkDownloader.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrodex.wkDownloader.R;
+import com.garrodex.wkDownloader.SearchWallpaper.ImgTwoAdapter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BelleImgActivityTest {
+
+    private static int index(ImgTwoAdapter adapter, int position) {
+        String url = adapter.getItem(position).getUrl();
+        return Integer.parseInt(url.substring(url.lastIndexOf('/') + 1, url.length() - 4));
+    }
+
+    @Test
+    public void firstPageThenRefreshThenLoadMoreAppends() throws Exception {
+        StubServer.start();
+        BelleImgActivity activity = Robolectric.buildActivity(BelleImgActivity.class).setup().get();
+        ImgTwoAdapter adapter = (ImgTwoAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        HeroesTest.await(() -> adapter.getItemCount() > 0);
+        assertEquals(30, adapter.getItemCount());
+        int skip = index(adapter, 0);
+        assertTrue(skip >= 1 && skip <= 20);
+
+        SmartRefreshLayout srl = activity.findViewById(R.id.srl);
+        srl.autoRefresh();
+        HeroesTest.await(() -> adapter.getItemCount() > 0 && index(adapter, 0) == 0);
+        assertEquals(30, adapter.getItemCount());
+
+        // the load-more the footer's pull hands on
+        java.lang.reflect.Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        loadMore.setAccessible(true);
+        ((OnLoadMoreListener) loadMore.get(srl)).onLoadMore(srl);
+        HeroesTest.await(() -> adapter.getItemCount() == 60);
+        assertEquals(60, adapter.getItemCount());
+        assertEquals(30, index(adapter, 30));
+        assertEquals(59, index(adapter, 59));
+    }
+}
