@@ -1,0 +1,83 @@
+package com.garrodex.wkDownloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import androidx.fragment.app.Fragment;
+
+import com.garrodex.wkDownloader.fragment.EverydAppFragment;
+import com.garrodex.wkDownloader.fragment.HomeFragment;
+import com.garrodex.wkDownloader.fragment.MeFragment;
+import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+  /** The one tab not hidden. */
+  static Fragment shown(MainActivity activity) {
+    Fragment shown = null;
+    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+      if (!f.isHidden()) {
+        assertEquals(null, shown);
+        shown = f;
+      }
+    }
+    return shown;
+  }
+
+  private static void back(MainActivity activity) {
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  @Test
+  public void launcherOpensOnHomeItemsShowTheirTabsAndBackClosesADrawerFirst() {
+    StubServer.start();
+    Context ctx = RuntimeEnvironment.getApplication();
+    Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+    assertTrue(shown(activity) instanceof HomeFragment);
+
+    int[] items = {R.id.second, R.id.third, R.id.fourth, R.id.first};
+    Class<?>[] tabs = {EverydAppFragment.class, DownloadFragment.class, MeFragment.class, HomeFragment.class};
+    for (int i = 0; i < items.length; i++) {
+      activity.findViewById(items[i]).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(tabs[i], shown(activity).getClass());
+    }
+
+    HomeFragment home = (HomeFragment) shown(activity);
+    activity.findViewById(R.id.module).performClick();
+    assertTrue(home.HomeDrawerPopupViewIsShow());
+    back(activity);
+    assertFalse(activity.isFinishing());
+
+    activity.findViewById(R.id.third).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    DownloadFragment download = (DownloadFragment) shown(activity);
+    download.requireView().findViewById(R.id.ivDrawer).performClick();
+    assertTrue(download.HomeDrawerPopupViewIsShow());
+    back(activity);
+    assertFalse(download.HomeDrawerPopupViewIsShow());
+    assertFalse(activity.isFinishing());
+    back(activity);
+    assertTrue(activity.isFinishing());
+  }
+}
