@@ -16,16 +16,18 @@ import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.MeFragment;
 import com.garrodex.wkDownloader.fragment.callback.OnSelectIsShowListener;
 import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
+import com.garrodex.wkDownloader.video_analysis.VideoAnalysisFragment;
 
 /**
- * The launcher: the tabs Home, 每日应用, 下载 and 我的 on the bottom bar. Every tab is added once and switched with show/hide, so each gets
+ * The launcher: the tabs Home, 每日应用, 下载 and 我的 on the bottom bar, and video parsing on its
+ * centre button. Every tab is added once and switched with show/hide, so each gets
  * onHiddenChanged when it comes back.
  */
 public class MainActivity extends BaseActivity implements OnSelectIsShowListener {
 
     private static final String[] TITLES = {"首页", "每日应用", "下载", "我的"};
-    /** Tabs 0..3 follow the bar's items. */
-    private final BaseFragment[] tabs = new BaseFragment[4];
+    /** Tabs 0..3 follow the bar's items; 4 is the centre button's. */
+    private final BaseFragment[] tabs = new BaseFragment[5];
     private BaseFragment current;
     private BottomNavigationBar2 bottomBar;
 
@@ -64,6 +66,7 @@ public class MainActivity extends BaseActivity implements OnSelectIsShowListener
 
             @Override
             public void onCenterIconClick() {
+                showTab(tabs[4]);
             }
         });
     }
@@ -76,8 +79,10 @@ public class MainActivity extends BaseActivity implements OnSelectIsShowListener
                 return EverydAppFragment.newInstance("", "");
             case 2:
                 return DownloadFragment.newInstance("", "");
-            default:
+            case 3:
                 return MeFragment.newInstance("", "");
+            default:
+                return VideoAnalysisFragment.Companion.newInstance();
         }
     }
 

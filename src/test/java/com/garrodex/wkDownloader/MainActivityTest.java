@@ -16,6 +16,7 @@ import com.garrodex.wkDownloader.fragment.EverydAppFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.MeFragment;
 import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
+import com.garrodex.wkDownloader.video_analysis.VideoAnalysisFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class MainActivityTest {
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(tabs[i], shown(activity).getClass());
     }
+    activity.findViewById(R.id.centerIcon).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertTrue(shown(activity) instanceof VideoAnalysisFragment);
+    activity.findViewById(R.id.first).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
 
     HomeFragment home = (HomeFragment) shown(activity);
     activity.findViewById(R.id.module).performClick();
