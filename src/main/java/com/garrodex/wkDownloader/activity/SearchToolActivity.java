@@ -24,6 +24,9 @@ import androidx.transition.TransitionManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.click.ItemOnClick;
+import com.garrodex.wkDownloader.tool.ToolCategory;
+import com.garrodex.wkDownloader.tool.ToolItem;
+import com.garrodex.wkDownloader.tool.model.ToolsDataProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,6 +46,8 @@ public class SearchToolActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.tool_activity_search2);
+        for (ToolCategory category : ToolsDataProvider.INSTANCE.getAllTools())
+            for (ToolItem tool : category.getTools()) if (!list.contains(tool.getName())) list.add(tool.getName());
 
         initActivity();
     }

@@ -3,17 +3,23 @@ package com.garrodex.wkDownloader.activity
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.garrodex.wkDownloader.R
+import com.garrodex.wkDownloader.click.ItemOnClick
 import com.garrodex.wkDownloader.databinding.ActivityDocumentToolBinding
+import com.garrodex.wkDownloader.tool.model.ToolsDataProvider
 
-class ElseToolActivity : TitleActivity()
+class ElseToolActivity : ToolCategoryActivity("其它")
 
-class EverydayToolActivity : TitleActivity()
+class EverydayToolActivity : ToolCategoryActivity("日常")
 
 class CollectActivity : TitleActivity()
 
 class IconSearchActivity : TitleActivity()
 
-class ImgToolActivity : TitleActivity()
+class ImgToolActivity : ToolCategoryActivity("图片")
 
 class LookBelleActivity : TitleActivity()
 
@@ -33,16 +39,29 @@ class SearchAppletActivity : TitleActivity()
 
 class StickerSearchActivity : TitleActivity()
 
-class SystemOperationToolActivity : TitleActivity()
+class SystemOperationToolActivity : ToolCategoryActivity("系统")
 
 class WeixinActivity : TitleActivity()
 
-/** 文档相关: its first-commit layout, closed by its back arrow. */
-class DocumentToolActivity : AppCompatActivity() {
+class DocumentToolActivity : ToolCategoryActivity("文字")
+
+/**
+ * One category of the tools catalogue (ToolsDataProvider) on the first-commit tool-list layout: a tap
+ * opens the tool through ItemOnClick, the title bar starts the tool search, the back arrow closes.
+ */
+open class ToolCategoryActivity(private val category: String) : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = ActivityDocumentToolBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.fanhui.setOnClickListener { finish() }
+        binding.toolbar.setOnClickListener { SearchToolActivity.start(this) }
+        val names = ToolsDataProvider.getAllTools().first { it.title == category }.tools.map { it.name }
+        binding.rv1.layoutManager = GridLayoutManager(this, 2)
+        binding.rv1.adapter = object : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_button4, names.toMutableList()) {
+            override fun convert(holder: BaseViewHolder, item: String) {
+                holder.setText(R.id.name, item)
+            }
+        }.apply { setOnItemClickListener { _, view, position -> ItemOnClick.item(this@ToolCategoryActivity, names[position], view) } }
     }
 }

@@ -1,0 +1,58 @@
+package com.garrodex.wkDownloader.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garrodex.wkDownloader.R;
+import com.ralverel.simple.activity.Base64Activity;
+import com.ralverel.simple.activity.MorseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchToolActivityTest {
+
+    @Test
+    public void categoryStartsTheSearchWhichNarrowsTheCatalogueAndOpensTheTool() throws Exception {
+        DocumentToolActivity category = Robolectric.buildActivity(DocumentToolActivity.class).setup().get();
+        RecyclerView tools = category.findViewById(R.id.rv1);
+        tools.measure(0, 0);
+        tools.layout(0, 0, 1000, 4000);
+        tools.findViewHolderForAdapterPosition(names(tools).indexOf("摩斯电码")).itemView.performClick();
+        assertEquals(MorseActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
+
+        category.findViewById(R.id.toolbar).performClick();
+        Intent search = shadowOf(category).getNextStartedActivity();
+        SearchToolActivity screen = Robolectric.buildActivity(SearchToolActivity.class, search).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        ((EditText) screen.findViewById(R.id.edittext1)).setText("BASE");
+        for (int i = 0; i < 100 && rv.getAdapter().getItemCount() != 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 4000);
+        assertEquals(List.of("Base64加解密"), names(rv));
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name).performClick();
+        assertEquals(Base64Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static List<String> names(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        return out;
+    }
+}
