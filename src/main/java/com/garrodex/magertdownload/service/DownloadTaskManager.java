@@ -22,6 +22,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import okhttp3.Call;
+
 /**
  * Keeps the DownloadTask rows and runs their transfers, at most three at a time; the rest wait.
  * onAddTask/onRemoveTask are told on the main thread, onDownloadFinish/onUpDate on the download
@@ -30,8 +32,11 @@ import java.util.concurrent.Executors;
 public class DownloadTaskManager {
     private static final String TAG = "DownloadTaskManager";
     private static final List<DownloadStateUpDateListener> listeners = new CopyOnWriteArrayList<>();
-    /** Transfers by task id; a transfer stops once its token is no longer the one stored here. */
-    private static final Map<Long, Object> running = new ConcurrentHashMap<>();
+    /**
+     * Transfers by task id, each with the request it waits on; a transfer stops once its token is
+     * no longer the one stored here.
+     */
+    private static final Map<Long, Call[]> running = new ConcurrentHashMap<>();
     private static final ExecutorService executor = Executors.newFixedThreadPool(3);
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** The account and VIP tier, for the engine's accelerated service. */
@@ -86,7 +91,7 @@ public class DownloadTaskManager {
     public static synchronized void pauseTasks(List<DownloadTask> tasks) {
         for (DownloadTask task : tasks) {
             if (task.getStatus() == DownloadTask.STATUS_FINISH) continue;
-            running.remove(task.getId());
+            stop(task);
             task.setStatus(DownloadTask.STATUS_PAUSE);
             dao().update(task);
         }
@@ -97,7 +102,7 @@ public class DownloadTaskManager {
     public static void deleteTasks(List<DownloadTask> tasks, boolean deleteFile) {
         for (DownloadTask task : tasks) {
             synchronized (DownloadTaskManager.class) {
-                running.remove(task.getId());
+                stop(task);
                 dao().delete(task);
             }
             if (deleteFile) new File(task.getSavePath(), task.getFileName()).delete();
@@ -109,19 +114,24 @@ public class DownloadTaskManager {
 
     private static synchronized void start(DownloadTask task) {
         if (task.getStatus() == DownloadTask.STATUS_FINISH || running.containsKey(task.getId())) return;
-        Object token = new Object();
+        Call[] token = new Call[1];
         running.put(task.getId(), token);
         task.setStatus(DownloadTask.STATUS_WAIT);
         dao().update(task);
         executor.execute(() -> transfer(task, token));
     }
 
-    private static void transfer(DownloadTask task, Object token) {
+    private static void stop(DownloadTask task) {
+        Call[] token = running.remove(task.getId());
+        if (token != null && token[0] != null) token[0].cancel();
+    }
+
+    private static void transfer(DownloadTask task, Call[] token) {
         File file = new File(task.getSavePath(), task.getFileName());
         try {
             file.getParentFile().mkdirs();
             long have = file.exists() ? file.length() : 0;
-            XlDownloadImpl.Source source = XlDownloadImpl.open(XlDownloadImpl.sourceOf(task), have);
+            XlDownloadImpl.Source source = XlDownloadImpl.open(XlDownloadImpl.sourceOf(task), have, token);
             have = source.offset;
             if (!save(task, token, DownloadTask.STATUS_DOWNLOADING, have, source.length < 0 ? 0 : have + source.length)) {
                 source.in.close();
@@ -152,7 +162,7 @@ public class DownloadTaskManager {
     }
 
     /** Writes the progress unless the task was paused or deleted meanwhile; a final status ends the transfer. */
-    private static synchronized boolean save(DownloadTask task, Object token, int status, long downloadSize, long fileSize) {
+    private static synchronized boolean save(DownloadTask task, Call[] token, int status, long downloadSize, long fileSize) {
         if (running.get(task.getId()) != token) return false;
         task.setStatus(status);
         task.setDownloadSize(downloadSize);

@@ -13,6 +13,7 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.concurrent.atomic.AtomicLong;
 
+import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -33,7 +34,7 @@ public class XlDownloadImpl {
         long taskId = magnetTaskId.incrementAndGet();
         new Thread(() -> {
             File file = new File(savePath, fileName);
-            try (Source source = open(XLEngine.torrentUrl(hash), 0)) {
+            try (Source source = open(XLEngine.torrentUrl(hash), 0, null)) {
                 file.getParentFile().mkdirs();
                 try (InputStream in = source.in; FileOutputStream out = new FileOutputStream(file)) {
                     byte[] buffer = new byte[16 * 1024];
@@ -68,15 +69,20 @@ public class XlDownloadImpl {
         return link;
     }
 
-    /** Opens a link from byte offset on (from 0 where the source cannot resume). */
-    static Source open(String link, long offset) throws IOException {
+    /**
+     * Opens a link from byte offset on (from 0 where the source cannot resume); the request goes
+     * into holder so it can be cancelled.
+     */
+    static Source open(String link, long offset, Call[] holder) throws IOException {
         if (link.startsWith("ftp://")) {
             URLConnection connection = new URL(link).openConnection();
             return new Source(connection.getInputStream(), 0, connection.getContentLengthLong(), null);
         }
         Request.Builder request = new Request.Builder().url(link);
         if (offset > 0) request.header("Range", "bytes=" + offset + "-");
-        Response response = client.newCall(request.build()).execute();
+        Call call = client.newCall(request.build());
+        if (holder != null) holder[0] = call;
+        Response response = call.execute();
         if (!response.isSuccessful()) {
             response.close();
             throw new HttpException(response.code());

@@ -15,12 +15,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garrodex.magertdownload.dao.DownloadTaskDao;
 import com.garrodex.magertdownload.entity.DownloadTask;
 import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.activity.MagnetParseListActivity;
 import com.garrodex.wkDownloader.app.App;
+import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
 import com.garrodex.wkDownloader.utils.SettingUtils;
 
 import java.io.File;
@@ -65,6 +68,47 @@ public class AddTaskDialogTest {
             return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
         }
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void addsAnHttpLinkThatDownloadsToTheFinishedPage() throws Exception {
+        DownloadFragment fragment = DownloadFragment.newInstance("", "");
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ((ViewPager) fragment.requireView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        DownloadTaskDao dao = App.getDaoSession().getDownloadTaskDao();
+        String link = "http://files.example/videos/trip.mp4?size=200000";
+
+        // nothing is added before the usage agreement is accepted
+        fragment.requireView().findViewById(R.id.ivAddTask).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.editText)).setText(link);
+        dialog.findViewById(R.id.btn).performClick();
+        assertTrue(toastText().contains("请先同意协议"));
+        assertEquals(0, dao.count());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree).performClick();
+
+        ((EditText) dialog.findViewById(R.id.editText)).setText("");
+        dialog.findViewById(R.id.btn).performClick();
+        assertEquals("请输入链接", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) dialog.findViewById(R.id.editText)).setText(link);
+        dialog.findViewById(R.id.btn).performClick();
+        assertTrue(toastText().contains("添加任务成功"));
+        List<DownloadTask> tasks = dao.loadAll();
+        assertEquals("trip.mp4", tasks.get(0).getFileName());
+        await(() -> tasks.get(0).getStatus() == DownloadTask.STATUS_FINISH);
+        assertArrayEquals(DownloadRoutes.content("/videos/trip.mp4", 200000),
+                Files.readAllBytes(new File(tasks.get(0).getSavePath(), "trip.mp4").toPath()));
+        RecyclerView downloading = fragment.downloadingFragment.requireView().findViewById(R.id.recyclerView);
+        RecyclerView finished = fragment.downloadFinishFragment.requireView().findViewById(R.id.recyclerView);
+        assertEquals(0, downloading.getAdapter().getItemCount());
+        assertEquals(1, finished.getAdapter().getItemCount());
+
+        // the same link again (the dialog keeps it) is refused
+        fragment.requireView().findViewById(R.id.ivAddTask).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick();
+        assertTrue(toastText().contains("任务已存在"));
+        assertEquals(1, dao.count());
     }
 
     private static long failures() {
