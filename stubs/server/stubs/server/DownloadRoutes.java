@@ -17,10 +17,10 @@ import java.util.Map;
  */
 public final class DownloadRoutes {
     static void register(StubServer s) {
-        // files.example/<any path>?size=N[&latency=ms]: N bytes named by the path, after latency ms
+        // files.example/<any path>?size=N[&latency=ms][&rate=bytes/s]: N bytes named by the path, after latency ms
         s.on("files.example", "/", req -> {
             Thread.sleep(req.qInt("latency", 0));
-            return file(req, req.path, req.qInt("size", 0));
+            return file(req, req.path, req.qInt("size", 0)).throttled(req.qInt("rate", 0));
         });
         // ed2k files by hash (the size is part of an ed2k link)
         s.on("xl.engine.example", "/ed2k/", req -> file(req, req.path.substring(6), req.qInt("size", 0)));
@@ -47,7 +47,7 @@ public final class DownloadRoutes {
 
     private static StubServer.Reply file(StubServer.Req req, String name, int size) {
         byte[] body = content(URLDecoder.decode(name, StandardCharsets.UTF_8), size);
-        String range = req.exchange.getRequestHeaders().getFirst("Range");
+        String range = req.header("Range");
         if (range == null || !range.matches("bytes=\\d+-")) return new StubServer.Reply(200, "application/octet-stream", body);
         int from = Integer.parseInt(range.substring(6, range.length() - 1));
         if (from >= size) return StubServer.text(416, "text/plain", "range not satisfiable");

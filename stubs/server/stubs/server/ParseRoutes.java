@@ -22,7 +22,7 @@ final class ParseRoutes {
     /** A share of data/platform_shares.txt by id; the caller signs the id with the app's cipher (403 otherwise), 404 when unknown. */
     static StubServer.Reply share(StubServer.Req req) throws Exception {
         String id = req.q("id", "");
-        String sign = req.exchange.getRequestHeaders().getFirst("sign");
+        String sign = req.header("sign");
         if (sign == null || !id.equals(SecurityJNI.nativeDecrypt(sign))) return StubServer.text(403, "text/plain", "bad sign");
         for (String line : StubServer.data("platform_shares.txt").split("\n")) {
             String[] f = line.split("\\s*\\|\\s*");

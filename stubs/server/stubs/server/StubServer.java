@@ -2,17 +2,14 @@
 package stubs.server;
 
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-import com.sun.net.httpserver.HttpsConfigurator;
-import com.sun.net.httpserver.HttpsServer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetSocketAddress;
+import java.net.InetAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
@@ -20,16 +17,26 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 import javax.imageio.ImageIO;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import okhttp3.Headers;
+import okhttp3.Protocol;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 import okhttp3.tls.HandshakeCertificates;
 import okhttp3.tls.HeldCertificate;
 
 /**
- * Tests (and the start command) call {@code StubServer.start()} first; it is idempotent and JVM-wide.
+ * Served by OkHttp's MockWebServer, which writes header names as given (Aria reads "Content-Length"
+ * case-sensitively). Tests (and the start command) call {@code StubServer.start()} first; it is idempotent and JVM-wide.
  * Runs reach it through the hosts file stubs/hosts (the pom copies it to target/hosts with the stub.ip
  * address and hands it to the JVM as jdk.net.hosts.file), so no app line changes. HTTPS uses a
  * certificate made here for every host in that file, and the JVM's default trust is pointed at it.
@@ -61,21 +68,24 @@ public final class StubServer {
         public final String method, host, path, body;
         public final byte[] raw;
         public final Map<String, String> query, form;
-        public final HttpExchange exchange;
+        public final Headers headers;
 
-        Req(HttpExchange ex) throws IOException {
-            exchange = ex;
-            method = ex.getRequestMethod();
-            String h = ex.getRequestHeaders().getFirst("Host");
+        Req(RecordedRequest r) {
+            headers = r.getHeaders();
+            method = r.getMethod();
+            String h = header("Host");
             host = h == null ? "" : h.replaceFirst(":\\d+$", "").toLowerCase();
-            path = ex.getRequestURI().getPath();
-            query = params(ex.getRequestURI().getRawQuery());
-            try (InputStream in = ex.getRequestBody()) { raw = in.readAllBytes(); }
+            URI uri = URI.create(r.getPath());
+            path = uri.getPath();
+            query = params(uri.getRawQuery());
+            raw = r.getBody().readByteArray();
             body = new String(raw, StandardCharsets.UTF_8);
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
+            String type = header("Content-Type");
             form = type != null && type.startsWith("application/x-www-form-urlencoded") ? params(body) : Map.of();
         }
 
+        /** A request header, by name in any case. */
+        public String header(String name) { return headers.get(name); }
         public String q(String name, String def) { String v = query.get(name); return v == null ? def : v; }
         public int qInt(String name, int def) { try { return Integer.parseInt(q(name, "")); } catch (NumberFormatException e) { return def; } }
     }
@@ -83,6 +93,8 @@ public final class StubServer {
     public static final class Reply {
         final int status; final String type; final byte[] body;
         Reply(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
+        long rate; // body bytes per second, 0: all at once
+        public Reply throttled(long bytesPerSecond) { rate = bytesPerSecond; return this; }
     }
 
     public interface Handler { Reply handle(Req req) throws Exception; }
@@ -135,18 +147,16 @@ public final class StubServer {
         HeldCertificate held = cert.build();
         HandshakeCertificates server = new HandshakeCertificates.Builder().heldCertificate(held).build();
         trust(held);
-        var pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
-        for (int port : new int[] {80, 8000}) {
-            HttpServer s = HttpServer.create(new InetSocketAddress(ip, port), 0);
-            s.createContext("/", this::serve);
-            s.setExecutor(pool);
-            s.start();
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        for (int port : new int[] {80, 8000, 443}) {
+            MockWebServer s = new MockWebServer();
+            s.setProtocols(List.of(Protocol.HTTP_1_1));
+            s.setDispatcher(new Dispatcher() {
+                @Override public MockResponse dispatch(RecordedRequest r) { return serve(r); }
+            });
+            if (port == 443) s.useHttps(server.sslSocketFactory(), false);
+            s.start(InetAddress.getByName(ip), port);
         }
-        HttpsServer s = HttpsServer.create(new InetSocketAddress(ip, 443), 0);
-        s.setHttpsConfigurator(new HttpsConfigurator(server.sslContext()));
-        s.createContext("/", this::serve);
-        s.setExecutor(pool);
-        s.start();
     }
 
     /** The JVM trusts the certificate: default SSLContext, HttpsURLConnection, and the default trust store (OkHttp). */
@@ -179,10 +189,10 @@ public final class StubServer {
         return out;
     }
 
-    private void serve(HttpExchange ex) throws IOException {
+    private MockResponse serve(RecordedRequest r) {
         Reply reply;
         try {
-            Req req = new Req(ex);
+            Req req = new Req(r);
             Handler best = null;
             int bestLen = -1;
             for (Map.Entry<String, Handler> e : routes.entrySet()) {
@@ -193,10 +203,10 @@ public final class StubServer {
         } catch (Exception e) {
             reply = text(500, "text/plain", String.valueOf(e));
         }
-        ex.getResponseHeaders().set("Content-Type", reply.type);
-        ex.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-        ex.getResponseBody().write(reply.body);
-        ex.close();
+        MockResponse out = new MockResponse().setResponseCode(reply.status);
+        if (!"HEAD".equals(r.getMethod())) out.setBody(new Buffer().write(reply.body));
+        if (reply.rate > 0) out.throttleBody(reply.rate, 1, TimeUnit.SECONDS);
+        return out.setHeader("Content-Type", reply.type).setHeader("Content-Length", reply.body.length);
     }
 
     private static Map<String, String> params(String raw) {

@@ -73,7 +73,7 @@ public final class VipRoutes {
     }
 
     private static Map<String, Object> byToken(StubServer.Req r) {
-        return find("user", r.exchange.getRequestHeaders().getFirst("token"));
+        return find("user", r.header("token"));
     }
 
     private static Map<String, Object> create() {

@@ -150,7 +150,7 @@ final class WebRoutes {
     /** multipart/form-data parts by name (bytes as sent). */
     private static Map<String, byte[]> multipart(StubServer.Req req) {
         Map<String, byte[]> out = new LinkedHashMap<>();
-        String type = req.exchange.getRequestHeaders().getFirst("Content-Type");
+        String type = req.header("Content-Type");
         if (type == null || !type.contains("boundary=")) return out;
         String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
         String all = new String(req.raw, StandardCharsets.ISO_8859_1);
