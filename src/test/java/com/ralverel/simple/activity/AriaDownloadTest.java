@@ -1,11 +1,13 @@
 package com.ralverel.simple.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +21,10 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.ralverel.simple.R;
 import com.ralverel.simple.utils.AriaDownloadHelper;
 
+import android.widget.ProgressBar;
+
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,15 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
+import stubs.server.DownloadRoutes;
 import stubs.server.StubServer;
 
-/**
- * The Aria task list. (A transfer can't complete here: Aria reads "Content-Length" from the
- * case-sensitive header map of the JDK's HttpURLConnection, and the JDK's HttpServer sends
- * "Content-length", so every transfer ends failed.)
- */
+/** The Aria task list: transfers from the stand-in's file host, and deleting tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class AriaDownloadTest {
 
@@ -84,5 +88,34 @@ public class AriaDownloadTest {
         assertEquals(first.getName(), text(a, 0, R.id.name));
         delete(a, DialogInterface.BUTTON_POSITIVE);
         assertEquals(others, a.binding.rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aQueuedFileDownloadsAndItsRowShowsCompletion() throws Exception {
+        StubServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // free space Aria checks
+        // 300 kB at 100 kB/s: the screen is listening while the transfer runs
+        ActivityController<DownloadActivity> screen = Robolectric.buildActivity(DownloadActivity.class).setup();
+        // 清空任务列表 first: earlier tests' tasks, whose end no looper ran, still hold Aria's running slots
+        shadowOf(screen.get()).clickMenuItem(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        AriaDownloadHelper.INSTANCE.downloadVideo(app, "http://files.example/done.mp4?size=300000&rate=100000");
+        DownloadActivity a = screen.recreate().get(); // the list is read when the screen opens
+        ProgressBar bar = row(a, 0).findViewById(R.id.progress_bar);
+        boolean partway = false;
+        long end = System.currentTimeMillis() + 20000;
+        while (!"打开".equals(text(a, 0, R.id.button)) && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            bar = row(a, 0).findViewById(R.id.progress_bar);
+            partway |= bar.getProgress() > 0 && bar.getProgress() < 100 && text(a, 0, R.id.file_size).endsWith("/292.97kb");
+        }
+        assertTrue("a running tick showed part of the file", partway);
+        assertEquals("打开", text(a, 0, R.id.button));
+        assertEquals(100, bar.getProgress());
+        List<AbsEntity> tasks = Aria.download(app).getTotalTaskList();
+        File file = new File(((DownloadEntity) tasks.get(tasks.size() - 1)).getFilePath());
+        assertArrayEquals(DownloadRoutes.content("/done.mp4", 300000), Files.readAllBytes(file.toPath()));
     }
 }
