@@ -19,6 +19,7 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.ralverel.simple.R;
+import com.ralverel.simple.adapter.DownAdapter;
 import com.ralverel.simple.utils.AriaDownloadHelper;
 
 import android.widget.ProgressBar;
@@ -86,6 +87,10 @@ public class AriaDownloadTest {
         assertEquals(others + 1, a.binding.rv.getAdapter().getItemCount());
 
         assertEquals(first.getName(), text(a, 0, R.id.name));
+        // an update after the delete lands on the first task's new row
+        tasks.get(others).setState(1);
+        ((DownAdapter) a.binding.rv.getAdapter()).updateState(tasks.get(others));
+        assertEquals("打开", text(a, 0, R.id.button));
         delete(a, DialogInterface.BUTTON_POSITIVE);
         assertEquals(others, a.binding.rv.getAdapter().getItemCount());
     }
@@ -99,7 +104,9 @@ public class AriaDownloadTest {
         ActivityController<DownloadActivity> screen = Robolectric.buildActivity(DownloadActivity.class).setup();
         // 清空任务列表 first: earlier tests' tasks, whose end no looper ran, still hold Aria's running slots
         shadowOf(screen.get()).clickMenuItem(0);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end && Aria.download(app).getTotalTaskList() != null; ) {
+            Thread.sleep(20);
+        }
         AriaDownloadHelper.INSTANCE.downloadVideo(app, "http://files.example/done.mp4?size=300000&rate=100000");
         DownloadActivity a = screen.recreate().get(); // the list is read when the screen opens
         ProgressBar bar = row(a, 0).findViewById(R.id.progress_bar);
