@@ -14,7 +14,7 @@ public class BaseApp extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        daoSession = DaoMaster.newDevSession(this, "download.db");
+        daoSession = DaoMaster.openSession(this, "download.db");
     }
 
     public static DaoSession getDaoSession() {

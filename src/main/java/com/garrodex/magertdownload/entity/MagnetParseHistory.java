@@ -17,19 +17,6 @@ public class MagnetParseHistory {
     private String torrentFilePath;
     private long time;
 
-    public MagnetParseHistory(Long id, String url, String fileName, String fileSize,
-                              String torrentFilePath, long time) {
-        this.id = id;
-        this.url = url;
-        this.fileName = fileName;
-        this.fileSize = fileSize;
-        this.torrentFilePath = torrentFilePath;
-        this.time = time;
-    }
-
-    public MagnetParseHistory() {
-    }
-
     public Long getId() {
         return this.id;
     }
