@@ -134,7 +134,7 @@ final class ApiClientRoutes {
         String[] lines = StubServer.data("zhanan.txt").split("\n");
         String text = lines[new Random().nextInt(lines.length)];
         return "json".equals(req.q("type", "")) ? json(Map.of("code", 200, "msg", "获取成功", "text", text))
-                : StubServer.text(200, "text/plain; charset=utf-8", text);
+                : StubServer.plain(text);
     }
 
     /** Today's quote: the line of data/quotes.txt for the day of the year, with its picture URLs. */

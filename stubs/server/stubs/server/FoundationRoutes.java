@@ -15,18 +15,10 @@ final class FoundationRoutes {
         s.on("api.app.example", "/lexicon/", FoundationRoutes::lexicon);
     }
 
-    /** A random sentence from data/hitokoto.txt ("text|from" lines), in hitokoto's reply shape. */
+    /** A random sentence of data/hitokoto.txt, in hitokoto's reply shape (the field the app reads). */
     static StubServer.Reply hitokoto(StubServer.Req req) throws Exception {
         String[] lines = StubServer.data("hitokoto.txt").split("\n");
-        int i = ThreadLocalRandom.current().nextInt(lines.length);
-        String[] parts = lines[i].split("\\|", 2);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", i + 1);
-        m.put("hitokoto", parts[0]);
-        m.put("type", req.q("c", "a"));
-        m.put("from", parts.length > 1 ? parts[1] : "");
-        m.put("length", parts[0].length());
-        return json(m);
+        return json(Map.of("hitokoto", lines[ThreadLocalRandom.current().nextInt(lines.length)]));
     }
 
     /** data.magnet.list and data.no18.list from data/lexicon.txt ("list word" lines). */

@@ -16,7 +16,7 @@ final class ParseRoutes {
         s.on("scripts.example", "/file/_init_.js", req -> StubServer.text(200, "application/javascript; charset=utf-8", StubServer.data("parse_init.js")));
         s.on("platform.example", "/api/share", ParseRoutes::share);
         s.on("platform.example", "/media/", req -> req.path.endsWith(".png") ? StubServer.png(req.path)
-                : new StubServer.Reply(200, "video/mp4", req.path.repeat(256).getBytes()));
+                : StubServer.video(req.path));
     }
 
     /** A share of data/platform_shares.txt by id; the caller signs the id with the app's cipher (403 otherwise), 404 when unknown. */
@@ -26,9 +26,8 @@ final class ParseRoutes {
         if (sign == null || !id.equals(SecurityJNI.nativeDecrypt(sign))) return StubServer.text(403, "text/plain", "bad sign");
         for (String line : StubServer.data("platform_shares.txt").split("\n")) {
             String[] f = line.split("\\s*\\|\\s*");
-            if (line.startsWith("#") || f.length < 3 || !f[0].trim().equals(id)) continue;
+            if (f.length < 3 || !f[0].trim().equals(id)) continue;
             Map<String, Object> out = new LinkedHashMap<>();
-            out.put("id", id);
             out.put("title", f[1]);
             List<Map<String, Object>> items = new ArrayList<>();
             if (f[2].startsWith("images:")) {

@@ -3,7 +3,6 @@ package stubs.server;
 
 import static stubs.server.StubServer.json;
 
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -29,7 +28,7 @@ final class SimpleToolRoutes {
         s.on("v3.wufazhuce.com", "/img/", req -> StubServer.png(req.path));
         s.on("service.videowp.adesk.com", "/v1/aibizhi/category", SimpleToolRoutes::videoWallpapers);
         s.on("service.videowp.adesk.com", "/img/", req -> StubServer.png(req.path));
-        s.on("service.videowp.adesk.com", "/video/", req -> new StubServer.Reply(200, "video/mp4", ("stub video " + req.path).getBytes(StandardCharsets.UTF_8)));
+        s.on("service.videowp.adesk.com", "/video/", req -> StubServer.video(req.path));
     }
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

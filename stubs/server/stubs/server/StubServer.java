@@ -65,23 +65,21 @@ public final class StubServer {
 
     /** One request as the handler sees it. */
     public static final class Req {
-        public final String method, host, path, body;
+        public final String host, path;
         public final byte[] raw;
         public final Map<String, String> query, form;
         public final Headers headers;
 
         Req(RecordedRequest r) {
             headers = r.getHeaders();
-            method = r.getMethod();
             String h = header("Host");
             host = h == null ? "" : h.replaceFirst(":\\d+$", "").toLowerCase();
             URI uri = URI.create(r.getPath());
             path = uri.getPath();
             query = params(uri.getRawQuery());
             raw = r.getBody().readByteArray();
-            body = new String(raw, StandardCharsets.UTF_8);
             String type = header("Content-Type");
-            form = type != null && type.startsWith("application/x-www-form-urlencoded") ? params(body) : Map.of();
+            form = type != null && type.startsWith("application/x-www-form-urlencoded") ? params(new String(raw, StandardCharsets.UTF_8)) : Map.of();
         }
 
         /** A request header, by name in any case. */
@@ -105,8 +103,12 @@ public final class StubServer {
     /** Routes requests to host whose path starts with pathPrefix; the longest prefix wins. */
     public void on(String host, String pathPrefix, Handler h) { routes.put(host + pathPrefix, h); }
 
-    public static Reply json(Object o) { return text(200, "application/json; charset=utf-8", o instanceof String ? (String) o : GSON.toJson(o)); }
+    public static Reply json(Object o) { return text(200, "application/json; charset=utf-8", GSON.toJson(o)); }
     public static Reply text(int status, String type, String s) { return new Reply(status, type, s.getBytes(StandardCharsets.UTF_8)); }
+    public static Reply plain(String s) { return text(200, "text/plain; charset=utf-8", s); }
+
+    /** A video's bytes, made from the seed (e.g. the path). */
+    public static Reply video(String seed) { return new Reply(200, "video/mp4", seed.repeat(256).getBytes(StandardCharsets.UTF_8)); }
 
     /** A small PNG whose colour follows the seed (e.g. the path), so different images differ. */
     public static Reply png(String seed) throws IOException {

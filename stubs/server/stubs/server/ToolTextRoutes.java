@@ -2,6 +2,7 @@
 package stubs.server;
 
 import static stubs.server.StubServer.json;
+import static stubs.server.StubServer.plain;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,9 +29,5 @@ final class ToolTextRoutes {
             if (line.startsWith(kind + "|")) texts.add(line.substring(kind.length() + 1));
         }
         return texts.get(ThreadLocalRandom.current().nextInt(texts.size()));
-    }
-
-    private static StubServer.Reply plain(String text) {
-        return StubServer.text(200, "text/plain; charset=utf-8", text);
     }
 }

@@ -2,6 +2,7 @@
 package stubs.server;
 
 import static stubs.server.StubServer.json;
+import static stubs.server.StubServer.plain;
 import static stubs.server.StubServer.text;
 
 import java.security.SecureRandom;
@@ -202,10 +203,6 @@ public final class VipRoutes {
             out.put("msg", result);
         }
         return json(out);
-    }
-
-    private static StubServer.Reply plain(String s) {
-        return text(200, "text/plain; charset=utf-8", s);
     }
 
     private static String random(int n, String alphabet) {

@@ -32,7 +32,7 @@ final class WebRoutes {
         s.on("service.picasso.adesk.com", "/img/", req -> StubServer.png(req.path));
         s.on("pvp.qq.com", "/web201605/js/herolist.json", WebRoutes::heroes);
         s.on("xjj.7xnn.cn", "/fetch_videos.php", WebRoutes::videos);
-        s.on("xjj.7xnn.cn", "/videos/", req -> new StubServer.Reply(200, "video/mp4", ("stub video " + req.path).getBytes(StandardCharsets.UTF_8)));
+        s.on("xjj.7xnn.cn", "/videos/", req -> StubServer.video(req.path));
         s.on("app.example", "/aiAuspicious", req -> page(req, "择吉日助手"));
         s.on("app.paper.example", "/aiHand", req -> page(req, "智能手相分析"));
         s.on("config-host.example", "/api/getconfig", WebRoutes::config);
@@ -43,13 +43,13 @@ final class WebRoutes {
         });
     }
 
-    /** res.vertical: `limit` pictures from `skip`, each with its address in wp. */
+    /** res.vertical: `limit` pictures from `skip`, each with its address in wp (the field the app reads). */
     static StubServer.Reply adesk(StubServer.Req req) {
         int skip = req.qInt("skip", 0), limit = req.qInt("limit", 30);
         List<Map<String, Object>> vertical = new ArrayList<>();
         for (int i = skip; i < Math.min(skip + limit, ADESK_TOTAL); i++) {
             String url = "http://service.picasso.adesk.com/img/" + req.path.split("/")[4] + "/" + i + ".jpg";
-            vertical.add(Map.of("id", String.valueOf(i), "wp", url, "thumb", url));
+            vertical.add(Map.of("wp", url));
         }
         return json(Map.of("code", 0, "msg", "", "res", Map.of("vertical", vertical)));
     }
