@@ -6,10 +6,6 @@ import android.util.AttributeSet;
 import android.widget.VideoView;
 
 public class PlayerView extends VideoView {
-    public PlayerView(Context context) {
-        super(context);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

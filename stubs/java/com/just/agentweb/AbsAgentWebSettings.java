@@ -7,14 +7,13 @@ import android.webkit.WebView;
 
 public abstract class AbsAgentWebSettings implements IAgentWebSettings<WebSettings>, WebListenerManager {
     protected AgentWeb mAgentWeb;
-    private WebSettings settings;
 
     /** Called by AgentWeb before the settings are applied and the downloader is set. */
     protected abstract void bindAgentWebSupport(AgentWeb agentWeb);
 
     @Override
     public IAgentWebSettings<WebSettings> toSetting(WebView webView) {
-        settings = webView.getSettings();
+        WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setLoadWithOverviewMode(true);
@@ -24,11 +23,6 @@ public abstract class AbsAgentWebSettings implements IAgentWebSettings<WebSettin
         settings.setDisplayZoomControls(false);
         settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         return this;
-    }
-
-    @Override
-    public WebSettings getWebSettings() {
-        return settings;
     }
 
     @Override

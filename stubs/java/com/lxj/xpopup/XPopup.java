@@ -48,9 +48,11 @@ public class XPopup {
 
         public Builder isLightNavigationBar(boolean value) { info.isLightNavigationBar = value; return this; }
 
-        public Builder enableDrag(boolean value) { info.enableDrag = value; return this; }
+        /** The dialog does not drag. */
+        public Builder enableDrag(boolean value) { return this; }
 
-        public Builder hasStatusBarShadow(boolean value) { info.hasStatusBarShadow = value; return this; }
+        /** The dialog draws no status-bar shadow. */
+        public Builder hasStatusBarShadow(boolean value) { return this; }
 
         public Builder borderRadius(float value) { info.borderRadius = value; return this; }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Xunlei download engine's ed2k/BitTorrent networks, which can't be had here: it names where the stand-in server serves a torrent, an ed2k file and a torrent's file.
+// Stands in for the Xunlei download engine (com.xunlei.downloadlib), whose ed2k/BitTorrent networks can't be had here: it names where the server stand-in serves a torrent, an ed2k file and a torrent's file.
 package com.xunlei.downloadlib;
 
 import android.net.Uri;

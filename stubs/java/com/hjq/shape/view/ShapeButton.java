@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatButton;
 
 public class ShapeButton extends AppCompatButton {
-    public ShapeButton(Context context) {
-        super(context);
-    }
-
     public ShapeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 public class ShapeImageView extends AppCompatImageView {
-    public ShapeImageView(Context context) {
-        super(context);
-    }
-
     public ShapeImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

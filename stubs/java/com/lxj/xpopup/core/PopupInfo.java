@@ -18,8 +18,6 @@ public class PopupInfo {
     public boolean autoFocusEditText = true;
     public boolean moveUpToKeyboard = true;
     public boolean isLightNavigationBar;
-    /** Kept for the callers; the dialog neither drags nor draws a status-bar shadow. */
-    public boolean enableDrag, hasStatusBarShadow;
     public float borderRadius;
     public int navigationBarColor;
     public View atView;

@@ -4,7 +4,6 @@ package com.lxj.xpopup.impl;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

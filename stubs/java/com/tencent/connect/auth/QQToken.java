@@ -14,10 +14,6 @@ public class QQToken {
         return appId;
     }
 
-    public String getAccessToken() {
-        return accessToken;
-    }
-
     public String getOpenId() {
         return openId;
     }

@@ -16,12 +16,12 @@ import okhttp3.Response;
 
 public class OkHttpUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     /** CLIENT's threads and connections, with the TLS trust of now (a client keeps the trust of when it was made). */
     private static OkHttpClient client() {
         return new OkHttpClient.Builder().dispatcher(CLIENT.dispatcher()).connectionPool(CLIENT.connectionPool()).build();
     }
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     public static GetBuilder get() {
         return new GetBuilder();

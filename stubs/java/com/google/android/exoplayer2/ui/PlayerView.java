@@ -10,10 +10,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 public class PlayerView extends VideoView {
     private SimpleExoPlayer player;
 
-    public PlayerView(Context context) {
-        super(context);
-    }
-
     public PlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
