@@ -16,7 +16,11 @@ import com.garrodex.wkDownloader.model.GameImagTextModel;
 public class GameImageTextAdapter extends BaseQuickAdapter<GameImagTextModel, BaseViewHolder> {
 
     public GameImageTextAdapter() {
-        super(R.layout.item_game_image_text);
+        this(R.layout.item_game_image_text);
+    }
+
+    GameImageTextAdapter(int layoutResId) {
+        super(layoutResId);
     }
 
     @Override
