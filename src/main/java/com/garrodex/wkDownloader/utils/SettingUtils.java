@@ -1,8 +1,9 @@
 package com.garrodex.wkDownloader.utils;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+
+import com.garrodex.wkDownloader.app.App;
 
 /**
  * The app's saved settings, in the default SharedPreferences file ("<package>_preferences").
@@ -10,12 +11,7 @@ import android.content.SharedPreferences;
 public class SettingUtils {
 
     private static SharedPreferences prefs() {
-        Context app;
-        try {
-            app = (Application) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            throw new IllegalStateException("no application", e);
-        }
+        App app = App.getApp();
         return app.getSharedPreferences(app.getPackageName() + "_preferences", Context.MODE_PRIVATE);
     }
 
