@@ -2,13 +2,8 @@ package com.garrodex.wkDownloader.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
-import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -96,28 +91,16 @@ public class Utils {
 
     /** Shows the text with a button that copies it. */
     public static void CopyDialog(Context context, String title, String text) {
-        new AlertDialog.Builder(context)
-                .setTitle(title)
-                .setMessage(text)
-                .setPositiveButton("复制", (d, w) -> {
-                    putTextIntoClip(context, text);
-                    Toast.makeText(context, "已复制", Toast.LENGTH_SHORT).show();
-                })
-                .setNegativeButton("关闭", null)
-                .show();
+        com.ralverel.simple.utils.Utils.CopyDialog(context, title, text);
     }
 
     public static void putTextIntoClip(Context context, String text) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        cm.setPrimaryClip(ClipData.newPlainText("text", text));
+        com.ralverel.simple.utils.Utils.putTextIntoClip(context, text);
     }
 
     /** The clipboard text, "" when it holds none. */
     public static String getClipboardText2(Context context) {
-        ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = cm.getPrimaryClip();
-        if (clip == null || clip.getItemCount() == 0) return "";
-        CharSequence text = clip.getItemAt(0).coerceToText(context);
+        CharSequence text = com.ralverel.simple.utils.Utils.paste(context);
         return text == null ? "" : text.toString();
     }
 
@@ -134,9 +117,6 @@ public class Utils {
 
     /** True while the active network goes through a VPN. */
     public static boolean isVPNConnected(Context context) {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = cm.getActiveNetwork();
-        NetworkCapabilities caps = network == null ? null : cm.getNetworkCapabilities(network);
-        return caps != null && caps.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+        return com.ralverel.simple.utils.Utils.isVPNConnected(context);
     }
 }
