@@ -1,17 +1,16 @@
 package com.garrodex.wkDownloader.SearchWallpaper;
 
 /**
- * A grid picture: the address shown, its title and the address to download.
+ * A grid picture: the address shown and its title. The download address callers pass is the shown
+ * one, so it is not kept.
  */
 public class ImageModel {
     private final String url;
     private final String title;
-    private final String downloadUrl;
 
     public ImageModel(String url, String title, String downloadUrl) {
         this.url = url;
         this.title = title;
-        this.downloadUrl = downloadUrl;
     }
 
     public String getUrl() {
@@ -20,9 +19,5 @@ public class ImageModel {
 
     public String getTitle() {
         return title;
-    }
-
-    public String getDownloadUrl() {
-        return downloadUrl;
     }
 }

@@ -15,10 +15,6 @@ public class TouchRecyclerView extends RecyclerView {
 
     private boolean touching;
 
-    public TouchRecyclerView(Context context) {
-        super(context);
-    }
-
     public TouchRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
