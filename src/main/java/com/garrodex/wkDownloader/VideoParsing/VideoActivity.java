@@ -21,7 +21,6 @@ public class VideoActivity extends BaseActivity {
 
     public static void startSelf(Context context, String cover, String videoUrl, String name) {
         Intent intent = new Intent(context, VideoActivity.class);
-        intent.putExtra("cover", cover);
         intent.putExtra("url", videoUrl);
         intent.putExtra("name", name);
         if (!(context instanceof Activity)) {
