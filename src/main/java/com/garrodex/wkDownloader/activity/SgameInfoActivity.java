@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the hero list and shows each entry as an ImagTextModel built from `ename` and `cname`.
- * Tapping an entry opens an image page in BrowserActivity2.
+ * Tapping an entry opens an image page in BrowserActivity.
  */
 public class SgameInfoActivity extends BaseActivity {
 

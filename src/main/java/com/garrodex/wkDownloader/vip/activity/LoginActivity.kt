@@ -19,7 +19,6 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider
 import cn.smssdk.EventHandler
 import cn.smssdk.SMSSDK
 
-import com.google.gson.Gson
 import com.hjq.toast.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.promisex.PromiseX
