@@ -2,8 +2,6 @@ package com.ralverel.simple.model
 
 /** Today's gold prices: when they were taken and one row per product. */
 data class GoldPriceResponse(
-    val code: Int,
-    val msg: String?,
     val time: String,
     val data: List<GoldPriceItem>
 )
