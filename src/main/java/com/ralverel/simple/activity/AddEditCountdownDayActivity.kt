@@ -1,6 +1,5 @@
 package com.ralverel.simple.activity
 
-import android.app.DatePickerDialog
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Button
@@ -13,18 +12,14 @@ import androidx.core.app.ActivityCompat
 import androidx.appcompat.widget.Toolbar
 import com.ralverel.simple.R
 import com.ralverel.simple.entity.CountdownDay
-import java.text.SimpleDateFormat
+import com.ralverel.simple.utils.DateButtonUtils
 import java.util.Calendar
-import java.util.Locale
 
 /**
  * Adds a countdown day, or edits the one in extra "countdown_day" (at "position" of the full list),
  * and hands it back to CountdownDayActivity with the same extras.
  */
 class AddEditCountdownDayActivity : AppCompatActivity() {
-
-    private val target = Calendar.getInstance()
-    private lateinit var dateButton: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,7 +28,7 @@ class AddEditCountdownDayActivity : AppCompatActivity() {
         toolbar.setNavigationOnClickListener { finish() }
         val titleEdit = ActivityCompat.requireViewById<EditText>(this, R.id.countdown_edit_title)
         val typeGroup = ActivityCompat.requireViewById<RadioGroup>(this, R.id.countdown_edit_type)
-        dateButton = ActivityCompat.requireViewById(this, R.id.countdown_edit_date)
+        val target = Calendar.getInstance()
 
         @Suppress("DEPRECATION")
         val old = intent.getParcelableExtra<CountdownDay>(CountdownDayActivity.EXTRA_COUNTDOWN_DAY)
@@ -46,11 +41,7 @@ class AddEditCountdownDayActivity : AppCompatActivity() {
             }
             target.timeInMillis = old.targetDate
         }
-        showDate()
-        dateButton.setOnClickListener {
-            DatePickerDialog(this, { _, y, m, d -> target.set(y, m, d); showDate() },
-                target.get(Calendar.YEAR), target.get(Calendar.MONTH), target.get(Calendar.DAY_OF_MONTH)).show()
-        }
+        DateButtonUtils.bind(ActivityCompat.requireViewById(this, R.id.countdown_edit_date), target, "目标日期：")
         ActivityCompat.requireViewById<Button>(this, R.id.countdown_edit_save).setOnClickListener {
             val title = titleEdit.text.toString().trim()
             if (title.isEmpty()) {
@@ -65,9 +56,5 @@ class AddEditCountdownDayActivity : AppCompatActivity() {
                 .putExtra(CountdownDayActivity.EXTRA_POSITION, intent.getIntExtra(CountdownDayActivity.EXTRA_POSITION, -1)))
             finish()
         }
-    }
-
-    private fun showDate() {
-        dateButton.text = "目标日期：" + SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(target.time)
     }
 }

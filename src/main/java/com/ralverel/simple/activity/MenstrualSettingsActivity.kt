@@ -1,6 +1,5 @@
 package com.ralverel.simple.activity
 
-import android.app.DatePickerDialog
 import android.content.Context
 import android.os.Bundle
 import android.widget.Button
@@ -11,33 +10,25 @@ import androidx.core.app.ActivityCompat
 import androidx.appcompat.widget.Toolbar
 import com.ralverel.simple.R
 import com.ralverel.simple.entity.MenstrualRecord
+import com.ralverel.simple.utils.DateButtonUtils
 import com.ralverel.simple.utils.GsonUtils
-import java.text.SimpleDateFormat
 import java.util.Calendar
-import java.util.Locale
 
 /** Sets the current period (first day, length, cycle) that MenstrualRecordActivity shows. */
 class MenstrualSettingsActivity : AppCompatActivity() {
-
-    private val start = Calendar.getInstance()
-    private lateinit var dateButton: Button
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_menstrual_settings)
         ActivityCompat.requireViewById<Toolbar>(this, R.id.menstrual_settings_toolbar).setNavigationOnClickListener { finish() }
-        dateButton = ActivityCompat.requireViewById(this, R.id.menstrual_start_date)
         val durationEdit = ActivityCompat.requireViewById<EditText>(this, R.id.menstrual_duration)
         val cycleEdit = ActivityCompat.requireViewById<EditText>(this, R.id.menstrual_cycle_length)
         val old = load(this)
+        val start = Calendar.getInstance()
         if (old != null) start.timeInMillis = old.startDate
         durationEdit.setText((old?.duration ?: 5).toString())
         cycleEdit.setText((old?.cycleLength ?: 28).toString())
-        showDate()
-        dateButton.setOnClickListener {
-            DatePickerDialog(this, { _, y, m, d -> start.set(y, m, d); showDate() },
-                start.get(Calendar.YEAR), start.get(Calendar.MONTH), start.get(Calendar.DAY_OF_MONTH)).show()
-        }
+        DateButtonUtils.bind(ActivityCompat.requireViewById(this, R.id.menstrual_start_date), start, "经期开始：")
         ActivityCompat.requireViewById<Button>(this, R.id.menstrual_save).setOnClickListener {
             val duration = durationEdit.text.toString().toIntOrNull()
             val cycle = cycleEdit.text.toString().toIntOrNull()
@@ -58,10 +49,6 @@ class MenstrualSettingsActivity : AppCompatActivity() {
     }
 
     private fun toast(text: String) = Toast.makeText(this, text, Toast.LENGTH_SHORT).show()
-
-    private fun showDate() {
-        dateButton.text = "经期开始：" + SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format(start.time)
-    }
 
     companion object {
         private const val PREFS_NAME = "menstrual_record"
