@@ -35,8 +35,8 @@ class AddHabitActivity : BaseActivity<ActivityAddHabitBinding>() {
     private var selectedUnit = "次"
 
     companion object {
-        private const val PREFS_NAME = "habit_checkin"
-        private const val KEY_HABITS = "habits"
+        const val PREFS_NAME = "habit_checkin"
+        const val KEY_HABITS = "habits"
 
         // 预设图标列表
         private val ICON_LIST = listOf("📌", "📚", "💪", "🏃", "📖", "🎵", "🎨", "✍️", "🧘", "🍎",

@@ -32,7 +32,7 @@ class HabitCheckInActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        val json = getSharedPreferences("habit_checkin", MODE_PRIVATE).getString("habits", "[]")
+        val json = getSharedPreferences(AddHabitActivity.PREFS_NAME, MODE_PRIVATE).getString(AddHabitActivity.KEY_HABITS, "[]")
         habits = try {
             GsonUtils.gson.fromJson(json, Array<Habit>::class.java)?.toList() ?: emptyList()
         } catch (_: Exception) { emptyList() }
