@@ -22,7 +22,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
 import okhttp3.Call;
 
@@ -134,7 +133,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                             listmap.addAll(listmap1);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             // The range starts at the old size. With 30 rows and 30 new ones, the
-                            // start is 30 and the count is 30. requireNonNull throws if the first
+                            // start is 30 and the count is 30. Nothing is notified if the first
                             // load never set an adapter.
                             if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
                         } catch (JsonSyntaxException ex) {
