@@ -1,10 +1,8 @@
 package com.garrodex.magertdownload.service;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,10 +41,7 @@ public class DownloadTaskManagerTest {
         DownloadTaskDao dao = BaseApp.getDaoSession().getDownloadTaskDao();
         long id = DownloadTaskManager.addXlOtherTask("http://files.example/part/movie.mkv?size=150000", dir.getPath(), "movie.mkv");
         long bad = DownloadTaskManager.addXlOtherTask("http://nowhere.invalid/a.zip", dir.getPath(), "a.zip");
-        for (int i = 0; i < 400 && (dao.load(id).getStatus() != 2 || dao.load(bad).getStatus() != 4); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> dao.load(id).getStatus() == 2 && dao.load(bad).getStatus() == 4);
         assertEquals(DownloadTask.STATUS_ERROR, dao.load(bad).getStatus());
         DownloadTask task = dao.load(id);
         assertEquals(DownloadTask.STATUS_FINISH, task.getStatus());

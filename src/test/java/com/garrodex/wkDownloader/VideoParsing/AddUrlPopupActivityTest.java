@@ -1,8 +1,8 @@
 package com.garrodex.wkDownloader.VideoParsing;
 
-import static com.garrodex.wkDownloader.VideoParsing.ParseTesting.await;
-import static com.garrodex.wkDownloader.VideoParsing.ParseTesting.login;
-import static com.garrodex.wkDownloader.VideoParsing.ParseTesting.toast;
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.toast;
+import static com.garrodex.wkDownloader.vip.VipTests.login;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

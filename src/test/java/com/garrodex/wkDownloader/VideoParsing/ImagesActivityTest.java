@@ -1,6 +1,7 @@
 package com.garrodex.wkDownloader.VideoParsing;
 
-import static com.garrodex.wkDownloader.VideoParsing.ParseTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,14 +45,12 @@ public class ImagesActivityTest {
         Intent intent = new Intent().putExtra("title", "春日花园").putExtra("images", IMAGES);
         ImagesActivity activity = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
-        grid.measure(0, 0);
-        grid.layout(0, 0, 1080, 1920);
         assertEquals(3, grid.getAdapter().getItemCount());
 
-        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
+        row(grid, 1).findViewById(R.id.imageView).performClick();
         assertTrue(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0) instanceof PhotoPreviewPopup);
 
-        grid.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.btnDownload).performClick();
+        row(grid, 2).findViewById(R.id.btnDownload).performClick();
         String path = Aria.download(activity).getFirstDownloadEntity(IMAGES[2]).getFilePath();
         assertTrue(path, path.startsWith(FileUtil.getExternalStorageDir() + "/" + activity.getString(R.string.app_name) + "/图片/Image-"));
         assertTrue(path.endsWith(".png"));

@@ -1,5 +1,6 @@
 package com.garrodex.wkDownloader.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,21 +31,21 @@ public class BelleImgActivityTest {
         StubServer.start();
         BelleImgActivity activity = Robolectric.buildActivity(BelleImgActivity.class).setup().get();
         ImgTwoAdapter adapter = (ImgTwoAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
-        HeroesTest.await(() -> adapter.getItemCount() > 0);
+        await(() -> adapter.getItemCount() > 0);
         assertEquals(30, adapter.getItemCount());
         int skip = index(adapter, 0);
         assertTrue(skip >= 1 && skip <= 20);
 
         SmartRefreshLayout srl = activity.findViewById(R.id.srl);
         srl.autoRefresh();
-        HeroesTest.await(() -> adapter.getItemCount() > 0 && index(adapter, 0) == 0);
+        await(() -> adapter.getItemCount() > 0 && index(adapter, 0) == 0);
         assertEquals(30, adapter.getItemCount());
 
         // the load-more the footer's pull hands on
         java.lang.reflect.Field loadMore = SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
         loadMore.setAccessible(true);
         ((OnLoadMoreListener) loadMore.get(srl)).onLoadMore(srl);
-        HeroesTest.await(() -> adapter.getItemCount() == 60);
+        await(() -> adapter.getItemCount() == 60);
         assertEquals(60, adapter.getItemCount());
         assertEquals(30, index(adapter, 30));
         assertEquals(59, index(adapter, 59));

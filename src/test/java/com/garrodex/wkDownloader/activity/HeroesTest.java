@@ -1,19 +1,17 @@
 package com.garrodex.wkDownloader.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.model.ImagTextModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,20 +29,6 @@ public class HeroesTest {
         StubServer.start();
     }
 
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // lets the refresh animations run too
-        }
-    }
-
-    /** Lays the list out and taps its row. */
-    static void tap(RecyclerView rv, int position) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
-
     @Test
     public void heroListTapOpensTheHeroPicture() throws Exception {
         SgameInfoActivity activity = Robolectric.buildActivity(SgameInfoActivity.class).setup().get();
@@ -52,7 +36,7 @@ public class HeroesTest {
         await(() -> rv.getAdapter() != null);
         assertEquals(20, rv.getAdapter().getItemCount());
 
-        tap(rv, 2);
+        row(rv, 2).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/107.jpg", next.getStringExtra("网址"));
@@ -65,13 +49,13 @@ public class HeroesTest {
         assertEquals(7, activity.rv.getAdapter().getItemCount());
         assertEquals(20, activity.rv1.getAdapter().getItemCount());
 
-        tap(activity.rv, 1); // 战士
+        row(activity.rv, 1).performClick(); // 战士
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<ImagTextModel, ?> heroes = (BaseQuickAdapter<ImagTextModel, ?>) activity.rv1.getAdapter();
         assertEquals(3, heroes.getItemCount());
         assertEquals("赵云", heroes.getItem(0).getName());
 
-        tap(activity.rv1, 0);
+        row(activity.rv1, 0).performClick();
         assertEquals("https://game.gtimg.cn/images/yxzj/img201606/skin/hero-info/107/107-bigskin-1.jpg",
                 shadowOf(activity).getNextStartedActivity().getStringExtra("网址"));
     }

@@ -1,11 +1,12 @@
 package com.garrodex.wkDownloader.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import stubs.server.StubServer;
 public class PochaccoRandomsActivityTest {
 
     private static PlayerView player(RecyclerView rv, int position) {
-        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.video_player);
+        return row(rv, position).findViewById(R.id.video_player);
     }
 
     @Test
@@ -38,11 +39,9 @@ public class PochaccoRandomsActivityTest {
         PochaccoRandomsActivity activity = Robolectric.buildActivity(PochaccoRandomsActivity.class, intent).setup().get();
         assertEquals("随机美女Pro", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         RecyclerView rv = activity.findViewById(R.id.rv);
-        HeroesTest.await(() -> rv.getAdapter().getItemCount() > 0);
+        await(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(10, rv.getAdapter().getItemCount());
 
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
         assertTrue(player(rv, 0).getPlayer().getPlayWhenReady());
         assertTrue(player(rv, 0).isPlaying());
         assertFalse(player(rv, 1).getPlayer().getPlayWhenReady());

@@ -1,10 +1,11 @@
 package com.garrodex.wkDownloader.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,9 +30,7 @@ public class SearchToolActivityTest {
     public void categoryStartsTheSearchWhichNarrowsTheCatalogueAndOpensTheTool() throws Exception {
         DocumentToolActivity category = Robolectric.buildActivity(DocumentToolActivity.class).setup().get();
         RecyclerView tools = category.findViewById(R.id.rv1);
-        tools.measure(0, 0);
-        tools.layout(0, 0, 1000, 4000);
-        tools.findViewHolderForAdapterPosition(names(tools).indexOf("摩斯电码")).itemView.performClick();
+        row(tools, names(tools).indexOf("摩斯电码")).performClick();
         assertEquals(MorseActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
 
         category.findViewById(R.id.toolbar).performClick();
@@ -39,20 +38,15 @@ public class SearchToolActivityTest {
         SearchToolActivity screen = Robolectric.buildActivity(SearchToolActivity.class, search).setup().get();
         RecyclerView rv = screen.findViewById(R.id.rv);
         ((EditText) screen.findViewById(R.id.edittext1)).setText("BASE");
-        for (int i = 0; i < 100 && rv.getAdapter().getItemCount() != 1; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1000, 4000);
+        await(() -> rv.getAdapter().getItemCount() == 1);
         assertEquals(List.of("Base64加解密"), names(rv));
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name).performClick();
+        row(rv, 0).findViewById(R.id.name).performClick();
         assertEquals(Base64Activity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static List<String> names(RecyclerView rv) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(((TextView) row(rv, i).findViewById(R.id.name)).getText().toString());
         return out;
     }
 }

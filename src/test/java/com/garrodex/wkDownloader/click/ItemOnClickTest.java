@@ -1,5 +1,6 @@
 package com.garrodex.wkDownloader.click;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -121,8 +122,7 @@ public class ItemOnClickTest {
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         String dir = FileUtil.getExternalStorageDir() + "/" + host.getString(com.garrodex.wkDownloader.R.string.app_name) + "/图片/";
-        for (int i = 0; i < 200 && !ShadowMediaScannerConnection.getSavedPaths().contains(dir + "桌面壁纸.png"); i++) Thread.sleep(20);
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(dir + "桌面壁纸.png"));
+        await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(dir + "桌面壁纸.png"));
         assertTrue(new File(dir, "桌面壁纸.png").length() > 0);
         assertFalse(new File(dir, "锁屏壁纸.png").exists());
     }
@@ -130,10 +130,7 @@ public class ItemOnClickTest {
     @Test
     public void fetchShowsTheServersTextAndNothingUnderVpn() throws Exception {
         ItemOnClick.item(host, "舔狗日记", null);
-        for (int i = 0; i < 300 && !"舔狗日记".equals(title()); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> "舔狗日记".equals(title()));
         List<String> data = Arrays.asList(StubServer.data("tooltexts.txt").split("\n"));
         assertTrue(data.contains("tiangou|" + message()));
 

@@ -1,7 +1,7 @@
 package com.garrodex.wkDownloader.dialog;
 
-import static com.garrodex.wkDownloader.fragment.downloadFragment.DownloadTestSupport.await;
-import static com.garrodex.wkDownloader.fragment.downloadFragment.DownloadTestSupport.withText;
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,13 +63,6 @@ public class AddTaskDialogTest {
         return dialog;
     }
 
-    private static String toastText() {
-        if (ShadowToast.getLatestToast().getView() instanceof TextView) {
-            return ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     @Test
     public void addsAnHttpLinkThatDownloadsToTheFinishedPage() throws Exception {
         DownloadFragment fragment = DownloadFragment.newInstance("", "");
@@ -83,7 +76,7 @@ public class AddTaskDialogTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.editText)).setText(link);
         dialog.findViewById(R.id.btn).performClick();
-        assertTrue(toastText().contains("请先同意协议"));
+        assertTrue(toast().contains("请先同意协议"));
         assertEquals(0, dao.count());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnAgree).performClick();
 
@@ -93,7 +86,7 @@ public class AddTaskDialogTest {
 
         ((EditText) dialog.findViewById(R.id.editText)).setText(link);
         dialog.findViewById(R.id.btn).performClick();
-        assertTrue(toastText().contains("添加任务成功"));
+        assertTrue(toast().contains("添加任务成功"));
         List<DownloadTask> tasks = dao.loadAll();
         assertEquals("trip.mp4", tasks.get(0).getFileName());
         await(() -> tasks.get(0).getStatus() == DownloadTask.STATUS_FINISH);
@@ -107,7 +100,7 @@ public class AddTaskDialogTest {
         // the same link again (the dialog keeps it) is refused
         fragment.requireView().findViewById(R.id.ivAddTask).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn).performClick();
-        assertTrue(toastText().contains("任务已存在"));
+        assertTrue(toast().contains("任务已存在"));
         assertEquals(1, dao.count());
     }
 

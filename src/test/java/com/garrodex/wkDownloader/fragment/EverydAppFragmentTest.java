@@ -1,5 +1,7 @@
 package com.garrodex.wkDownloader.fragment;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +25,6 @@ import com.garrodex.wkDownloader.vip.helper.UserHelper;
 import com.google.gson.Gson;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,33 +36,6 @@ import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EverydAppFragmentTest {
-
-  static void waitFor(BooleanSupplier done) throws InterruptedException {
-    for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-  }
-
-  /** Whether the view tree shows text. */
-  static boolean shows(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return true;
-    if (!(view instanceof ViewGroup)) return false;
-    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-      if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-    }
-    return false;
-  }
-
-  static View find(View view, String text) {
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-    if (!(view instanceof ViewGroup)) return null;
-    for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-      View found = find(((ViewGroup) view).getChildAt(i), text);
-      if (found != null) return found;
-    }
-    return null;
-  }
 
   private static String clickFirst(RecyclerView rv) {
     rv.scrollToPosition(0);
@@ -81,12 +54,12 @@ public class EverydAppFragmentTest {
     EverydayAppActivity activity = Robolectric.buildActivity(EverydayAppActivity.class).setup().get();
     RecyclerView rv = activity.findViewById(R.id.rv);
     SearchAppAdapter adapter = (SearchAppAdapter) rv.getAdapter();
-    waitFor(() -> adapter.getItemCount() >= 10);
+    await(() -> adapter.getItemCount() >= 10);
     assertEquals("万能计算器", adapter.getData().get(0).getName());
     assertEquals(View.GONE, activity.findViewById(R.id.refresh).getVisibility());
 
     rv.scrollBy(0, 100000);
-    waitFor(() -> adapter.getItemCount() >= 20);
+    await(() -> adapter.getItemCount() >= 20);
     assertEquals(20, adapter.getItemCount());
     assertEquals("小说阅读器", adapter.getData().get(10).getName());
 
@@ -95,7 +68,7 @@ public class EverydAppFragmentTest {
     assertEquals(AppConfig.vipHint, clickFirst(rv));
     UserHelper.setUserInfo(new Gson().fromJson("{\"uid\":\"7\",\"vip\":42}", UserInfo.class));
     clickFirst(rv);
-    View inApp = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "内部打开浏览器");
+    View inApp = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "内部打开浏览器");
     inApp.performClick();
     Intent browser = shadowOf(activity).getNextStartedActivity();
     assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());

@@ -1,8 +1,9 @@
 package com.garrodex.wkDownloader.fragment;
 
-import static com.garrodex.wkDownloader.fragment.EverydAppFragmentTest.shows;
-import static com.garrodex.wkDownloader.fragment.EverydAppFragmentTest.waitFor;
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,12 +41,12 @@ public class HomeFragmentTest {
     StubServer.start();
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     TextView inWord = activity.findViewById(R.id.inWord);
-    waitFor(() -> inWord.length() > 0);
+    await(() -> inWord.length() > 0);
     assertTrue(inWord.length() > 0);
 
     activity.findViewById(R.id.refresh).performClick();
     assertEquals("", inWord.getText().toString());
-    waitFor(() -> inWord.length() > 0);
+    await(() -> inWord.length() > 0);
     String sentence = inWord.getText().toString();
     assertTrue(sentence.length() > 0);
     activity.findViewById(R.id.copy).performClick();
@@ -63,7 +64,7 @@ public class HomeFragmentTest {
     assertTrue(marquee.isSelected());
     activity.findViewById(R.id.updateNotice).performClick();
     shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppConfig.updateNotice));
+    assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppConfig.updateNotice));
   }
 
   private static void clickFirst(RecyclerView rv) {

@@ -1,8 +1,8 @@
 package com.garrodex.wkDownloader.fragment;
 
+import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static com.garrodex.wkDownloader.vip.VipTests.account;
 import static com.garrodex.wkDownloader.vip.VipTests.dialog;
-import static com.garrodex.wkDownloader.vip.VipTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

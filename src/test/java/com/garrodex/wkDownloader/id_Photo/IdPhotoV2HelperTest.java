@@ -1,7 +1,7 @@
 package com.garrodex.wkDownloader.id_Photo;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -28,8 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.garrodex.wkDownloader.activity.HeroesTest;
-
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +41,7 @@ public class IdPhotoV2HelperTest {
     public void initHosts() throws Exception {
         StubServer.start();
         DynamicHostConfig.init();
-        HeroesTest.await(() -> !DynamicHostConfig.INSTANCE.getCertificateUrl().contains("baidu"));
+        await(() -> !DynamicHostConfig.INSTANCE.getCertificateUrl().contains("baidu"));
     }
 
     private void process(Map<String, Object> params) throws InterruptedException {

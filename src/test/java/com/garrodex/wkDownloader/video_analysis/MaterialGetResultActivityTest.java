@@ -1,7 +1,7 @@
 package com.garrodex.wkDownloader.video_analysis;
 
-import static com.garrodex.wkDownloader.VideoParsing.ParseTesting.login;
-import static com.garrodex.wkDownloader.VideoParsing.ParseTesting.toast;
+import static com.garrodex.wkDownloader.ScreenTesting.toast;
+import static com.garrodex.wkDownloader.vip.VipTests.login;
 import static com.garrodex.wkDownloader.video_analysis.ParserRecordEntityKt.TYPE_IMAGES;
 import static com.garrodex.wkDownloader.video_analysis.ParserRecordEntityKt.TYPE_VIDEO;
 import static org.junit.Assert.assertEquals;

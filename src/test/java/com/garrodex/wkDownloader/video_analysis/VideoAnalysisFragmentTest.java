@@ -1,6 +1,6 @@
 package com.garrodex.wkDownloader.video_analysis;
 
-import static com.garrodex.wkDownloader.VideoParsing.ParseTesting.login;
+import static com.garrodex.wkDownloader.vip.VipTests.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

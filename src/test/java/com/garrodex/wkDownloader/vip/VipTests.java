@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.garrodex.wkDownloader.vip.entity.UserInfo;
 import com.garrodex.wkDownloader.vip.helper.UserHelper;
@@ -12,6 +11,7 @@ import com.garrodex.wkDownloader.vip.http.HttpClient;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import stubs.server.StubServer;
 import stubs.server.VipRoutes;
 
-/** Shared steps of the account tests: the stand-in server, requests run in place, logged out, and views found by text. */
+/** Shared steps of the account tests: the stand-in server, requests run in place, logged out, accounts made through it. */
 public final class VipTests {
     public static void setUp() {
         StubServer.start();
@@ -61,24 +61,23 @@ public final class VipTests {
         return UserHelper.getUserInfo();
     }
 
+    /** A new one-tap account from the server, signed in; vip makes it VIP first (the stand-in's test-only call). */
+    public static void login(boolean vip) {
+        StubServer.start();
+        UserInfo user = HttpClient.api.register(new HashMap<>()).blockingFirst().getData();
+        if (vip) {
+            VipRoutes.setVip(user.getUser(), 148);
+        }
+        UserHelper.setUserInfo(user);
+        UserHelper.setUserInfo(HttpClient.api.info().blockingFirst().getData());
+    }
+
     public static Dialog dialog() {
         return ShadowDialog.getLatestDialog();
     }
 
     public static void type(Dialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
-    /** The first view under root whose text contains the given text, or null. */
-    public static TextView withText(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The first view under root of the given type, or null. */
@@ -93,16 +92,12 @@ public final class VipTests {
         return null;
     }
 
-    /** Runs the main looper's due tasks until the condition holds (work handed over from other threads), at most 5 s. */
-    public static void until(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** Whether the latest dialog shows the text. */
+    /** Whether the latest dialog shows the text, alone or within a longer one. */
     public static boolean shows(String text) {
-        return dialog() != null && dialog().isShowing() && withText(dialog().getWindow().getDecorView(), text) != null;
+        ArrayList<View> found = new ArrayList<>();
+        if (dialog() != null && dialog().isShowing()) {
+            dialog().getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        }
+        return !found.isEmpty();
     }
 }

@@ -1,5 +1,6 @@
 package com.ralverel.simple.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,11 +10,10 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
@@ -21,8 +21,6 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.ralverel.simple.R;
 import com.ralverel.simple.adapter.DownAdapter;
 import com.ralverel.simple.utils.AriaDownloadHelper;
-
-import android.widget.ProgressBar;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -44,19 +42,12 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class AriaDownloadTest {
 
-    private static View row(DownloadActivity a, int i) {
-        RecyclerView rv = a.binding.rv;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.getChildAt(i);
-    }
-
     private static String text(DownloadActivity a, int i, int id) {
-        return ((TextView) row(a, i).findViewById(id)).getText().toString();
+        return ((TextView) row(a.binding.rv, i).findViewById(id)).getText().toString();
     }
 
     private static void delete(DownloadActivity a, int which) {
-        row(a, 0).findViewById(R.id.cardview).performLongClick();
+        row(a.binding.rv, 0).findViewById(R.id.cardview).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -109,13 +100,13 @@ public class AriaDownloadTest {
         }
         AriaDownloadHelper.INSTANCE.downloadVideo(app, "http://files.example/done.mp4?size=300000&rate=100000");
         DownloadActivity a = screen.recreate().get(); // the list is read when the screen opens
-        ProgressBar bar = row(a, 0).findViewById(R.id.progress_bar);
+        ProgressBar bar = row(a.binding.rv, 0).findViewById(R.id.progress_bar);
         boolean partway = false;
         long end = System.currentTimeMillis() + 20000;
         while (!"打开".equals(text(a, 0, R.id.button)) && System.currentTimeMillis() < end) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            bar = row(a, 0).findViewById(R.id.progress_bar);
+            bar = row(a.binding.rv, 0).findViewById(R.id.progress_bar);
             partway |= bar.getProgress() > 0 && bar.getProgress() < 100 && text(a, 0, R.id.file_size).endsWith("/292.97kb");
         }
         assertTrue("a running tick showed part of the file", partway);

@@ -1,5 +1,6 @@
 package com.ralverel.simple.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,6 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -62,17 +62,14 @@ public class CountdownDayTest {
         a.binding.viewPager.setCurrentItem(tab, false);
         shadowOf(Looper.getMainLooper()).idle();
         Fragment f = a.getSupportFragmentManager().findFragmentByTag("f" + tab);
-        RecyclerView rv = f.requireView().findViewById(R.id.rv_countdown_days);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        return rv;
+        return f.requireView().findViewById(R.id.rv_countdown_days);
     }
 
     private static List<String> titles(CountdownDayActivity a, int tab) {
         RecyclerView rv = list(a, tab);
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_title)).getText().toString());
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) row(rv, i).findViewById(R.id.tv_title)).getText().toString());
         }
         return out;
     }
@@ -89,14 +86,14 @@ public class CountdownDayTest {
         assertEquals(Arrays.asList("旅行"), titles(a, 2));
 
         // edit: a tap hands the day and its position in the full list to the edit screen
-        list(a, 0).getChildAt(1).performClick();
+        row(list(a, 0), 1).performClick();
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(0, request.intent.getIntExtra("position", -1));
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, fill(request.intent, "出国旅行", R.id.countdown_type_love, 20));
         assertEquals(Arrays.asList("聚会", "出国旅行", "毕业"), titles(a, 0));
 
         // delete: long press and confirm
-        list(a, 0).getChildAt(2).performLongClick();
+        row(list(a, 0), 2).performLongClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList("聚会", "出国旅行"), titles(a, 0));

@@ -7,6 +7,8 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garrodex.wkDownloader.ScreenTesting.await
+import com.garrodex.wkDownloader.ScreenTesting.row
 import com.garrodex.wkDownloader.activity.BrowserActivity
 import com.google.android.material.chip.Chip
 import com.ralverel.simple.R
@@ -36,7 +38,7 @@ class FetchToolsTest {
         a.v<Chip>(R.id.chipFatherAB).isChecked = true
         a.v<Chip>(R.id.chipMotherO).isChecked = true
         a.v<View>(R.id.btn_query).performClick()
-        waitUntil("result card") { a.v<View>(R.id.card_result).visibility == View.VISIBLE }
+        await { a.v<View>(R.id.card_result).visibility == View.VISIBLE }
         assertEquals("A、B", text(a, R.id.tv_possible))
         assertEquals("AB、O", text(a, R.id.tv_impossible))
     }
@@ -50,37 +52,37 @@ class FetchToolsTest {
 
         a.v<EditText>(R.id.et_search).setText("李娜")
         a.v<View>(R.id.iv_search).performClick()
-        waitUntil("name counts") { count(a, R.id.rv_results) == 3 }
-        val counts = (0..2).map { (list(a, R.id.rv_results).row(it).v<TextView>(android.R.id.text2).text.toString().toInt()) }
+        await { count(a, R.id.rv_results) == 3 }
+        val counts = (0..2).map { (row(list(a, R.id.rv_results), it).v<TextView>(android.R.id.text2).text.toString().toInt()) }
         assertEquals(counts[0], counts[1] + counts[2])
     }
 
     @Test
     fun movieQuotesFindsFilmsAndShowsTheEmptyText() {
         val a = Robolectric.buildActivity(MovieQuotesActivity::class.java).setup().get()
-        waitUntil("first search") { count(a, R.id.rv_results) == 2 }
+        await { count(a, R.id.rv_results) == 2 }
 
         a.v<EditText>(R.id.et_search).setText("没有这句台词")
         a.v<View>(R.id.iv_search).performClick()
-        waitUntil("empty text over an empty list") { a.v<View>(R.id.tv_empty).visibility == View.VISIBLE && count(a, R.id.rv_results) == 0 }
+        await { a.v<View>(R.id.tv_empty).visibility == View.VISIBLE && count(a, R.id.rv_results) == 0 }
     }
 
     @Test
     fun techNewsAndGoldPriceListTheirRows() {
         val news = Robolectric.buildActivity(TechNewsActivity::class.java).setup().get()
-        waitUntil("news") { count(news, R.id.recycler_view) == 8 }
+        await { count(news, R.id.recycler_view) == 8 }
         assertTrue(text(news, R.id.tv_update_time).startsWith("更新时间："))
 
         val gold = Robolectric.buildActivity(TodaysGoldPriceActivity::class.java).setup().get()
-        waitUntil("gold prices") { count(gold, R.id.recycler_view) == 7 }
+        await { count(gold, R.id.recycler_view) == 7 }
         assertTrue(text(gold, R.id.tv_date).startsWith("数据更新时间:20"))
     }
 
     @Test
     fun boxOfficeRowOpensTheSearchPage() {
         val a = Robolectric.buildActivity(BoxOfficeRankingsActivity::class.java).setup().get()
-        waitUntil("ranking") { count(a, R.id.rv_movies) == 8 }
-        list(a, R.id.rv_movies).row(1).performClick()
+        await { count(a, R.id.rv_movies) == 8 }
+        row(list(a, R.id.rv_movies), 1).performClick()
         val intent = shadowOf(a).nextStartedActivity
         assertEquals(BrowserActivity::class.java.name, intent.component!!.className)
         assertEquals("https://www.bing.com/search?q=" + Uri.encode("长津湖"), intent.getStringExtra("网址"))
@@ -89,11 +91,11 @@ class FetchToolsTest {
     @Test
     fun dailyQuoteTapCopiesTheQuote() {
         val a = Robolectric.buildActivity(DailyQuoteActivity::class.java).setup().get()
-        waitUntil("quotes") { count(a, R.id.rv_quotes) == 5 }
-        val row = list(a, R.id.rv_quotes).row(1)
-        row.performClick()
+        await { count(a, R.id.rv_quotes) == 5 }
+        val quote = row(list(a, R.id.rv_quotes), 1)
+        quote.performClick()
         val clip = (a.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
-        assertEquals(row.v<TextView>(android.R.id.text1).text, clip.getItemAt(0).text)
+        assertEquals(quote.v<TextView>(android.R.id.text1).text, clip.getItemAt(0).text)
         assertEquals("已复制到剪贴板", ShadowToast.getTextOfLatestToast())
     }
 }

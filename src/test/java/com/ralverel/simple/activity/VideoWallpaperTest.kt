@@ -5,6 +5,8 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.arialyy.aria.core.Aria
+import com.garrodex.wkDownloader.ScreenTesting.await
+import com.garrodex.wkDownloader.ScreenTesting.row
 import com.ralverel.simple.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
@@ -30,19 +32,19 @@ class VideoWallpaperTest {
     fun categoryListsVideosLoadMoreAppendsTapPlaysLongPressDownloads() {
         val one = Robolectric.buildActivity(VideoWallpaperOneActivity::class.java).setup().get()
         val categories = one.v<RecyclerView>(R.id.rv)
-        waitUntil("categories") { categories.adapter?.itemCount == 4 }
-        categories.row(0).performClick()
+        await { categories.adapter?.itemCount == 4 }
+        row(categories, 0).performClick()
         val open = shadowOf(one).nextStartedActivity
         assertEquals(VideoWallpaperTwoActivity::class.java.name, open.component!!.className)
 
         val two = Robolectric.buildActivity(VideoWallpaperTwoActivity::class.java, open).setup().get()
         val rv = two.v<RecyclerView>(R.id.rv)
-        waitUntil("first page") { rv.adapter?.itemCount == 30 }
+        await { rv.adapter?.itemCount == 30 }
         val srl = two.v<SmartRefreshLayout>(R.id.srl)
         (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(srl) as OnLoadMoreListener).onLoadMore(srl)
-        waitUntil("second page") { rv.adapter!!.itemCount == 60 }
+        await { rv.adapter!!.itemCount == 60 }
 
-        rv.row(31).performClick()
+        row(rv, 31).performClick()
         val play = shadowOf(two).nextStartedActivity
         assertEquals(VideoWallpaperPlayerActivity::class.java.name, play.component!!.className)
         assertEquals("风景 44", play.getStringExtra("title"))
@@ -50,13 +52,13 @@ class VideoWallpaperTest {
         assertTrue(video.endsWith("/44.mp4"))
         assertFalse(play.getBooleanExtra("islive", true))
 
-        rv.row(31).performLongClick()
+        row(rv, 31).performLongClick()
         assertEquals(Manifest.permission.READ_EXTERNAL_STORAGE, shadowOf(two).lastRequestedPermission.requestedPermissions[0])
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
 
         shadowOf(two.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        rv.row(31).performLongClick()
+        row(rv, 31).performLongClick()
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitUntil("the download task") { Aria.download(two).taskList.orEmpty().any { it.url == video && it.str == "视频" } }
+        await { Aria.download(two).taskList.orEmpty().any { it.url == video && it.str == "视频" } }
     }
 }

@@ -1,7 +1,8 @@
 package com.garrodex.wkDownloader.fragment.downloadFragment;
 
-import static com.garrodex.wkDownloader.fragment.downloadFragment.DownloadTestSupport.await;
-import static com.garrodex.wkDownloader.fragment.downloadFragment.DownloadTestSupport.withText;
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.row;
+import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -104,19 +104,8 @@ public class DownloadFragmentTest {
         assertFalse(new File(dir, "a.bin").exists());
     }
 
-    private View row(int position) {
-        return row(downloadingList(), position);
-    }
-
-    /** The row at this position, after a layout pass. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private void selectAndTap(int position, String action) {
-        row(position).performLongClick();
+        row(downloadingList(), position).performLongClick();
         withText(activity.getWindow().getDecorView(), action).performClick();
     }
 
@@ -127,7 +116,7 @@ public class DownloadFragmentTest {
         Files.write(new File(dir, "c.bin").toPath(), new byte[10]); // a part from an earlier run
         long c = addSlowTask("c.bin", 20000), d = addSlowTask("d.bin", 20000); // row 0 is the newest, d
 
-        row(0).performLongClick();
+        row(downloadingList(), 0).performLongClick();
         assertTrue(fragment.isSelecting());
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         assertTrue(fragment.onKeyDown(KeyEvent.KEYCODE_BACK, back));

@@ -1,12 +1,12 @@
 package com.garrodex.wkDownloader.vip.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static com.garrodex.wkDownloader.vip.VipTests.account;
 import static com.garrodex.wkDownloader.vip.VipTests.dialog;
 import static com.garrodex.wkDownloader.vip.VipTests.first;
-import static com.garrodex.wkDownloader.vip.VipTests.until;
 import static com.garrodex.wkDownloader.vip.VipTests.shows;
 import static com.garrodex.wkDownloader.vip.VipTests.type;
-import static com.garrodex.wkDownloader.vip.VipTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -111,7 +111,7 @@ public class LoginActivityTest {
         type(popup, R.id.phone, "13800000001");
         popup.findViewById(R.id.send).performClick();
         TextView send = popup.findViewById(R.id.send);
-        until(() -> send.getText().toString().equals("60s"));
+        await(() -> send.getText().toString().equals("60s"));
         assertEquals("60s", send.getText().toString());
 
         type(popup, R.id.code, "x");

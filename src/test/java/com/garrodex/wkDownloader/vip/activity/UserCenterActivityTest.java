@@ -1,10 +1,10 @@
 package com.garrodex.wkDownloader.vip.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static com.garrodex.wkDownloader.vip.VipTests.account;
 import static com.garrodex.wkDownloader.vip.VipTests.dialog;
 import static com.garrodex.wkDownloader.vip.VipTests.first;
 import static com.garrodex.wkDownloader.vip.VipTests.type;
-import static com.garrodex.wkDownloader.vip.VipTests.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
