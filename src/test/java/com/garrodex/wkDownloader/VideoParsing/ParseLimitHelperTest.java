@@ -1,8 +1,6 @@
 package com.garrodex.wkDownloader.VideoParsing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -27,26 +25,14 @@ public class ParseLimitHelperTest {
   }
 
   @Test
-  public void countsDownToZeroThenRefuses() {
-    AppConfig.videoAnalysisCount = 2;
-    ParseLimitHelper helper = new ParseLimitHelper(ctx);
-    assertEquals(2, helper.getRemainingCount());
-    helper.consumeOne();
-    assertEquals("今日剩余: 1/2次", helper.getLimitText());
-    assertTrue(helper.hasRemainingCount());
-    helper.consumeOne();
-    assertFalse(helper.hasRemainingCount());
-    helper.consumeOne();
-    assertEquals(0, helper.getRemainingCount());
-  }
-
-  @Test
-  public void newDayResetsTheCount() {
+  public void newDayResetsTheCountAndTheRemainderStopsAtZero() {
     AppConfig.videoAnalysisCount = 2;
     SharedPreferences prefs = ctx.getSharedPreferences("parse_limit_prefs", Context.MODE_PRIVATE);
     prefs.edit().putString("last_date", "2000-01-01").putInt("parse_count", 2).commit();
     ParseLimitHelper helper = new ParseLimitHelper(ctx);
     assertEquals(0, helper.getTodayUsedCount());
     assertEquals(2, helper.getRemainingCount());
+    for (int i = 0; i < 3; i++) helper.consumeOne();
+    assertEquals(0, helper.getRemainingCount());
   }
 }

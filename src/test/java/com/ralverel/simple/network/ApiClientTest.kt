@@ -1,8 +1,6 @@
 package com.ralverel.simple.network
 
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -16,27 +14,12 @@ class ApiClientTest {
     @Before
     fun startServer() = StubServer.start()
 
+    /** getStockData's and checkName's replies are taken by StockTest and FetchToolsTest through their screens. */
     @Test
-    fun checkNameParsesTheCountsOverHttps() {
-        val resp = ApiClient.checkName("张 伟").getOrThrow()
-        assertEquals(200, resp.code)
-        val data = resp.data!!
-        assertEquals("张 伟", data.name)
-        assertEquals(data.count.toInt(), data.male.toInt() + data.female.toInt())
-
+    fun callsParseTheirRepliesAndFailureReplies() {
         val refused = ApiClient.checkName("").getOrThrow()
         assertEquals(201, refused.code)
         assertNull(refused.data)
-    }
-
-    @Test
-    fun otherCallsParseTheirRepliesAndFailureReplies() {
-        val stock = runBlocking { ApiClient.getStockData("600519", 7) }.getOrThrow()
-        assertEquals("贵州茅台", stock.name)
-        assertEquals(7, stock.data!!.size)
-        assertNotNull(stock.data!!.last().turnoverRate)
-        val unknown = runBlocking { ApiClient.getStockData("999999") }.getOrThrow()
-        assertTrue(unknown.code != 200 && unknown.data!!.isEmpty() && unknown.msg!!.contains("999999"))
 
         val day = ApiClient.getAlmanacDay(2000, 1, 1).getOrThrow()
         assertEquals("戊午" to "星期六", day.daygz to day.week)
