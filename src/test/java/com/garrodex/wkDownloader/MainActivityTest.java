@@ -29,61 +29,61 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-  /** The one tab not hidden. */
-  static Fragment shown(MainActivity activity) {
-    Fragment shown = null;
-    for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-      if (!f.isHidden()) {
-        assertEquals(null, shown);
-        shown = f;
-      }
+    /** The one tab not hidden. */
+    static Fragment shown(MainActivity activity) {
+        Fragment shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (!f.isHidden()) {
+                assertEquals(null, shown);
+                shown = f;
+            }
+        }
+        return shown;
     }
-    return shown;
-  }
 
-  private static void back(MainActivity activity) {
-    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  @Test
-  public void launcherOpensOnHomeItemsShowTheirTabsAndBackClosesADrawerFirst() {
-    StubServer.start();
-    Context ctx = RuntimeEnvironment.getApplication();
-    Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-    assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-    assertTrue(shown(activity) instanceof HomeFragment);
-
-    int[] items = {R.id.second, R.id.third, R.id.fourth, R.id.first};
-    Class<?>[] tabs = {EverydAppFragment.class, DownloadFragment.class, MeFragment.class, HomeFragment.class};
-    for (int i = 0; i < items.length; i++) {
-      activity.findViewById(items[i]).performClick();
-      shadowOf(Looper.getMainLooper()).idle();
-      assertEquals(tabs[i], shown(activity).getClass());
+    private static void back(MainActivity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
-    activity.findViewById(R.id.centerIcon).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertTrue(shown(activity) instanceof VideoAnalysisFragment);
-    activity.findViewById(R.id.first).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
 
-    HomeFragment home = (HomeFragment) shown(activity);
-    activity.findViewById(R.id.module).performClick();
-    assertTrue(home.HomeDrawerPopupViewIsShow());
-    back(activity);
-    assertFalse(activity.isFinishing());
+    @Test
+    public void launcherOpensOnHomeItemsShowTheirTabsAndBackClosesADrawerFirst() {
+        StubServer.start();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        assertTrue(shown(activity) instanceof HomeFragment);
 
-    activity.findViewById(R.id.third).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    DownloadFragment download = (DownloadFragment) shown(activity);
-    download.requireView().findViewById(R.id.ivDrawer).performClick();
-    assertTrue(download.HomeDrawerPopupViewIsShow());
-    back(activity);
-    assertFalse(download.HomeDrawerPopupViewIsShow());
-    assertFalse(activity.isFinishing());
-    back(activity);
-    assertTrue(activity.isFinishing());
-  }
+        int[] items = {R.id.second, R.id.third, R.id.fourth, R.id.first};
+        Class<?>[] tabs = {EverydAppFragment.class, DownloadFragment.class, MeFragment.class, HomeFragment.class};
+        for (int i = 0; i < items.length; i++) {
+            activity.findViewById(items[i]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(tabs[i], shown(activity).getClass());
+        }
+        activity.findViewById(R.id.centerIcon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof VideoAnalysisFragment);
+        activity.findViewById(R.id.first).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        HomeFragment home = (HomeFragment) shown(activity);
+        activity.findViewById(R.id.module).performClick();
+        assertTrue(home.HomeDrawerPopupViewIsShow());
+        back(activity);
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.third).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadFragment download = (DownloadFragment) shown(activity);
+        download.requireView().findViewById(R.id.ivDrawer).performClick();
+        assertTrue(download.HomeDrawerPopupViewIsShow());
+        back(activity);
+        assertFalse(download.HomeDrawerPopupViewIsShow());
+        assertFalse(activity.isFinishing());
+        back(activity);
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -33,32 +33,32 @@ import stubs.server.StubServer;
 @Config(qualifiers = "w400dp-h800dp")
 public class StartApp {
 
-  private static void settle(long millis) throws InterruptedException {
-    for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
-      Thread.sleep(100);
-      shadowOf(Looper.getMainLooper()).idle();
+    private static void settle(long millis) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
-  }
 
-  @Test
-  public void start() throws Exception {
-    StubServer.start();
-    Context ctx = RuntimeEnvironment.getApplication();
-    Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
-    @SuppressWarnings("unchecked")
-    Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-    Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
-    settle(3000);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-    settle(2000);
+    @Test
+    public void start() throws Exception {
+        StubServer.start();
+        Context ctx = RuntimeEnvironment.getApplication();
+        Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(cls, launch).setup().get();
+        settle(3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        settle(2000);
 
-    View root = activity.getWindow().getDecorView();
-    Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-    root.draw(new Canvas(bitmap));
-    String out = System.getProperty("screen", "target/screen.png");
-    try (FileOutputStream os = new FileOutputStream(out)) {
-      bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String out = System.getProperty("screen", "target/screen.png");
+        try (FileOutputStream os = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
+        }
+        System.out.println("launched " + cls.getName() + ", wrote " + out + " " + root.getWidth() + "x" + root.getHeight());
     }
-    System.out.println("launched " + cls.getName() + ", wrote " + out + " " + root.getWidth() + "x" + root.getHeight());
-  }
 }

@@ -37,44 +37,44 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class EverydAppFragmentTest {
 
-  private static String clickFirst(RecyclerView rv) {
-    rv.scrollToPosition(0);
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    Dialog dialog = ShadowDialog.getLatestDialog();
-    assertTrue(dialog.isShowing());
-    TextView message = dialog.findViewById(android.R.id.message);
-    return message == null ? null : message.getText().toString();
-  }
+    private static String clickFirst(RecyclerView rv) {
+        rv.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
 
-  @Test
-  public void pagesLoadAndAnAppAsksLoginThenVipBeforeTheBrowser() throws Exception {
-    StubServer.start();
-    EverydayAppActivity activity = Robolectric.buildActivity(EverydayAppActivity.class).setup().get();
-    RecyclerView rv = activity.findViewById(R.id.rv);
-    SearchAppAdapter adapter = (SearchAppAdapter) rv.getAdapter();
-    await(() -> adapter.getItemCount() >= 10);
-    assertEquals("万能计算器", adapter.getData().get(0).getName());
-    assertEquals(View.GONE, activity.findViewById(R.id.refresh).getVisibility());
+    @Test
+    public void pagesLoadAndAnAppAsksLoginThenVipBeforeTheBrowser() throws Exception {
+        StubServer.start();
+        EverydayAppActivity activity = Robolectric.buildActivity(EverydayAppActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        SearchAppAdapter adapter = (SearchAppAdapter) rv.getAdapter();
+        await(() -> adapter.getItemCount() >= 10);
+        assertEquals("万能计算器", adapter.getData().get(0).getName());
+        assertEquals(View.GONE, activity.findViewById(R.id.refresh).getVisibility());
 
-    rv.scrollBy(0, 100000);
-    await(() -> adapter.getItemCount() >= 20);
-    assertEquals(20, adapter.getItemCount());
-    assertEquals("小说阅读器", adapter.getData().get(10).getName());
+        rv.scrollBy(0, 100000);
+        await(() -> adapter.getItemCount() >= 20);
+        assertEquals(20, adapter.getItemCount());
+        assertEquals("小说阅读器", adapter.getData().get(10).getName());
 
-    assertEquals("请先登录哦", clickFirst(rv));
-    UserHelper.setUserInfo(new Gson().fromJson("{\"uid\":\"7\",\"vip\":0}", UserInfo.class));
-    assertEquals(AppConfig.vipHint, clickFirst(rv));
-    UserHelper.setUserInfo(new Gson().fromJson("{\"uid\":\"7\",\"vip\":42}", UserInfo.class));
-    clickFirst(rv);
-    View inApp = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "内部打开浏览器");
-    inApp.performClick();
-    Intent browser = shadowOf(activity).getNextStartedActivity();
-    assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-    assertEquals(adapter.getData().get(0).getFileUrl(), browser.getStringExtra("网址"));
+        assertEquals("请先登录哦", clickFirst(rv));
+        UserHelper.setUserInfo(new Gson().fromJson("{\"uid\":\"7\",\"vip\":0}", UserInfo.class));
+        assertEquals(AppConfig.vipHint, clickFirst(rv));
+        UserHelper.setUserInfo(new Gson().fromJson("{\"uid\":\"7\",\"vip\":42}", UserInfo.class));
+        clickFirst(rv);
+        View inApp = withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "内部打开浏览器");
+        inApp.performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals(adapter.getData().get(0).getFileUrl(), browser.getStringExtra("网址"));
 
-    activity.findViewById(R.id.search).performClick();
-    assertEquals(SearchLanzyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-  }
+        activity.findViewById(R.id.search).performClick();
+        assertEquals(SearchLanzyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }

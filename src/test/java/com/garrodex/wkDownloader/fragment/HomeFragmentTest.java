@@ -36,65 +36,65 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
-  @Test
-  public void sentenceRefreshCopyGoalNoteAndNotice() throws Exception {
-    StubServer.start();
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    TextView inWord = activity.findViewById(R.id.inWord);
-    await(() -> inWord.length() > 0);
-    assertTrue(inWord.length() > 0);
+    @Test
+    public void sentenceRefreshCopyGoalNoteAndNotice() throws Exception {
+        StubServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView inWord = activity.findViewById(R.id.inWord);
+        await(() -> inWord.length() > 0);
+        assertTrue(inWord.length() > 0);
 
-    activity.findViewById(R.id.refresh).performClick();
-    assertEquals("", inWord.getText().toString());
-    await(() -> inWord.length() > 0);
-    String sentence = inWord.getText().toString();
-    assertTrue(sentence.length() > 0);
-    activity.findViewById(R.id.copy).performClick();
-    assertEquals(sentence, ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        activity.findViewById(R.id.refresh).performClick();
+        assertEquals("", inWord.getText().toString());
+        await(() -> inWord.length() > 0);
+        String sentence = inWord.getText().toString();
+        assertTrue(sentence.length() > 0);
+        activity.findViewById(R.id.copy).performClick();
+        assertEquals(sentence, ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
 
-    EditText goal = activity.findViewById(R.id.goalEdit);
-    assertEquals("1、今年减肥十斤\n2、暴富暴富\n3、学习进步", goal.getText().toString());
-    goal.setText("学会游泳");
-    activity.findViewById(R.id.ok).performClick();
-    MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
-    assertEquals("学会游泳", ((EditText) again.findViewById(R.id.goalEdit)).getText().toString());
+        EditText goal = activity.findViewById(R.id.goalEdit);
+        assertEquals("1、今年减肥十斤\n2、暴富暴富\n3、学习进步", goal.getText().toString());
+        goal.setText("学会游泳");
+        activity.findViewById(R.id.ok).performClick();
+        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("学会游泳", ((EditText) again.findViewById(R.id.goalEdit)).getText().toString());
 
-    TextView marquee = activity.findViewById(R.id.marqueeText);
-    assertEquals(AppConfig.updateNotice, marquee.getText().toString());
-    assertTrue(marquee.isSelected());
-    activity.findViewById(R.id.updateNotice).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-    assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppConfig.updateNotice));
-  }
-
-  private static void clickFirst(RecyclerView rv) {
-    rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-  }
-
-  @Test
-  public void sectionTilesDispatchTheirLabelsGamesOpenTheBrowserBeautyReadsTheAsset() {
-    StubServer.start();
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-
-    ShadowLog.clear();
-    for (int id : new int[] {R.id.rv1, R.id.funRecyclerView, R.id.RecyclerView3, R.id.AiRecyclerView}) {
-      clickFirst(activity.findViewById(id));
+        TextView marquee = activity.findViewById(R.id.marqueeText);
+        assertEquals(AppConfig.updateNotice, marquee.getText().toString());
+        assertTrue(marquee.isSelected());
+        activity.findViewById(R.id.updateNotice).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), AppConfig.updateNotice));
     }
-    List<String> events = new ArrayList<>();
-    for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventReport")) events.add(item.msg.trim());
-    assertEquals(List.of("功能使用_找蓝奏云", "功能使用_王者战力查询", "功能使用_舔狗日记", "功能使用_智能体"), events);
 
-    RecyclerView games = activity.findViewById(R.id.gameRecyclerView);
-    games.findViewHolderForAdapterPosition(2).itemView.performClick();
-    Intent browser = shadowOf(activity).getNextStartedActivity();
-    assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
-    assertEquals(AppConfig.小游戏_url + "play?id=4511", browser.getStringExtra("网址"));
+    private static void clickFirst(RecyclerView rv) {
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
-    GameImageTextAdapter belle = (GameImageTextAdapter) ((RecyclerView) activity.findViewById(R.id.belleRecyclerView)).getAdapter();
-    assertEquals(4, belle.getItemCount());
-    assertEquals("清纯美女", belle.getData().get(0).getName());
-    assertEquals("https://belle.example.com/video/random?type=4", belle.getData().get(3).getUrl());
-  }
+    @Test
+    public void sectionTilesDispatchTheirLabelsGamesOpenTheBrowserBeautyReadsTheAsset() {
+        StubServer.start();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+
+        ShadowLog.clear();
+        for (int id : new int[] {R.id.rv1, R.id.funRecyclerView, R.id.RecyclerView3, R.id.AiRecyclerView}) {
+            clickFirst(activity.findViewById(id));
+        }
+        List<String> events = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("EventReport")) events.add(item.msg.trim());
+        assertEquals(List.of("功能使用_找蓝奏云", "功能使用_王者战力查询", "功能使用_舔狗日记", "功能使用_智能体"), events);
+
+        RecyclerView games = activity.findViewById(R.id.gameRecyclerView);
+        games.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent browser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), browser.getComponent().getClassName());
+        assertEquals(AppConfig.小游戏_url + "play?id=4511", browser.getStringExtra("网址"));
+
+        GameImageTextAdapter belle = (GameImageTextAdapter) ((RecyclerView) activity.findViewById(R.id.belleRecyclerView)).getAdapter();
+        assertEquals(4, belle.getItemCount());
+        assertEquals("清纯美女", belle.getData().get(0).getName());
+        assertEquals("https://belle.example.com/video/random?type=4", belle.getData().get(3).getUrl());
+    }
 }

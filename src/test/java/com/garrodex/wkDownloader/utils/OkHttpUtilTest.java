@@ -17,19 +17,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OkHttpUtilTest {
 
-  @Test
-  public void failedCallGivesEmptyText() {
-    Object[] got = new Object[3];
-    new OkHttpUtil().get("http://unlisted.invalid/", (data, code) -> {
-      got[0] = data;
-      got[1] = code;
-      got[2] = Looper.myLooper();
-    });
-    await(() -> got[0] != null);
-    assertEquals("", got[0]);
-    assertEquals(-1, got[1]);
-    assertSame(Looper.getMainLooper(), got[2]);
-    assertNull(Json.getArray(Json.getObj(Json.newJSONObject((String) got[0]), "data"), "list"));
-    assertEquals("", Json.getString(Json.getArrayObj(null, 3), "title"));
-  }
+    @Test
+    public void failedCallGivesEmptyText() {
+        Object[] got = new Object[3];
+        new OkHttpUtil().get("http://unlisted.invalid/", (data, code) -> {
+            got[0] = data;
+            got[1] = code;
+            got[2] = Looper.myLooper();
+        });
+        await(() -> got[0] != null);
+        assertEquals("", got[0]);
+        assertEquals(-1, got[1]);
+        assertSame(Looper.getMainLooper(), got[2]);
+        assertNull(Json.getArray(Json.getObj(Json.newJSONObject((String) got[0]), "data"), "list"));
+        assertEquals("", Json.getString(Json.getArrayObj(null, 3), "title"));
+    }
 }
