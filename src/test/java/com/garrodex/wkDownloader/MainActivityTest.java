@@ -30,7 +30,7 @@ import stubs.server.StubServer;
 public class MainActivityTest {
 
     /** The one tab not hidden. */
-    static Fragment shown(MainActivity activity) {
+    private static Fragment shown(MainActivity activity) {
         Fragment shown = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (!f.isHidden()) {
