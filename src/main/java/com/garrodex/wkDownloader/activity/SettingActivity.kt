@@ -1,7 +1,7 @@
 package com.garrodex.wkDownloader.activity
 
 /** The settings screen, opened from the Me tab: shows its title. */
-class SettingActivity : TitleActivity("设置")
+class SettingActivity : TitleActivity()
 
 /** The about screen, opened from the Me tab: shows its title. */
-class AppInfoActivity : TitleActivity("关于")
+class AppInfoActivity : TitleActivity()

@@ -5,11 +5,10 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
-/** A screen whose own code this repository does not hold: it shows its title (the label given, else its manifest label). */
-open class TitleActivity(private val label: String? = null) : AppCompatActivity() {
+/** A screen whose own code this repository does not hold: it shows its title (its manifest label). */
+open class TitleActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        label?.let { title = it }
         setContentView(TextView(this).apply {
             text = title
             textSize = 20f
