@@ -26,7 +26,10 @@ public final class ScreenTesting {
     public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) {
+                shadowOf(Looper.getMainLooper()).idle(); // what the other thread handed back with it
+                return;
+            }
             try {
                 Thread.sleep(25);
             } catch (InterruptedException e) {

@@ -86,7 +86,8 @@ public class DownloadFragmentTest {
         assertEquals(DownloadTask.STATUS_PAUSE, dao.load(a).getStatus());
         assertEquals(DownloadTask.STATUS_PAUSE, dao.load(b).getStatus());
         menu("全部开始");
-        await(() -> dao.load(a).getStatus() == DownloadTask.STATUS_FINISH && dao.load(b).getStatus() == DownloadTask.STATUS_FINISH);
+        await(() -> dao.load(a).getStatus() == DownloadTask.STATUS_FINISH && dao.load(b).getStatus() == DownloadTask.STATUS_FINISH
+                && downloadingList().getAdapter().getItemCount() == 0); // the list hears of the end just after the store
         assertEquals(100000, new File(dir, "a.bin").length());
         assertEquals(0, downloadingList().getAdapter().getItemCount());
 
