@@ -1,5 +1,6 @@
 package com.garrodex.wkDownloader.vip.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.toast;
 import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static com.garrodex.wkDownloader.vip.VipTests.account;
 import static com.garrodex.wkDownloader.vip.VipTests.dialog;
@@ -68,6 +69,9 @@ public class UserCenterActivityTest {
         Dialog popup = dialog();
         type(popup, R.id.phone, "13900000002");
         popup.findViewById(R.id.send).performClick();
+        type(popup, R.id.code, "x");
+        popup.findViewById(R.id.submit).performClick();
+        assertEquals("验证码错误", toast());
         type(popup, R.id.code, VipRoutes.sent("13900000002"));
         popup.findViewById(R.id.submit).performClick();
         assertFalse(popup.isShowing());
