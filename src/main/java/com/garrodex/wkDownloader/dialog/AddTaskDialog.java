@@ -213,6 +213,11 @@ public class AddTaskDialog extends BottomPopupView {
         // The loading popup is shown first. Direct links hide it at once because adding them
         // completes synchronously.
         loading("解析中...");
+        // A thunder link is decoded first, so the link it wraps takes the branches a typed one does.
+        if (url.startsWith("thunder://")) {
+            String decode = XLHelper.thunderDecode(url);
+            url = AddTaskDialog.url = decode;
+        }
         if (url.startsWith("ed2k://") || url.startsWith("ftp://") || url.startsWith("http://") || url.startsWith("https://")) {
             //ed2k://|file|zh.cn_windows_7_enterprise_with_sp1_x86_dvd_u_677065.iso|3049248768|BEF9507F07A66314107BB40012769EDD|/
             hideLoading();
@@ -251,12 +256,6 @@ public class AddTaskDialog extends BottomPopupView {
                 }
                 return;
             }
-        }
-        // The decoded result is tested only against the magnet prefix below, because direct-link
-        // handling has already been passed.
-        if (url.startsWith("thunder://")) {
-            String decode = XLHelper.thunderDecode(url);
-            url = AddTaskDialog.url = decode;
         }
         // History is keyed by the magnet hash. A saved torrent is reopened only while its file
         // still exists; otherwise it is fetched again.

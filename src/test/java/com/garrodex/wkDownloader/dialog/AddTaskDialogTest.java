@@ -104,6 +104,17 @@ public class AddTaskDialogTest {
         assertEquals(1, dao.count());
     }
 
+    @Test
+    public void aThunderLinkWrappingAnHttpLinkAddsThatLink() {
+        SettingUtils.putBooleanSetting("app_use_is_agree", true);
+        String link = "http://files.example/videos/wrapped.mp4?size=1000";
+        submit("thunder://" + Base64.encodeToString(("AA" + link + "ZZ").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        assertTrue(toast().contains("添加任务成功"));
+        DownloadTask task = App.getDaoSession().getDownloadTaskDao().loadAll().get(0);
+        assertEquals(link, task.getPikPakUrl());
+        assertEquals("wrapped.mp4", task.getFileName());
+    }
+
     private static long failures() {
         return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().stream()
                 .filter(t -> t.getView() instanceof TextView && ((TextView) t.getView()).getText().toString().contains("解析失败")).count();

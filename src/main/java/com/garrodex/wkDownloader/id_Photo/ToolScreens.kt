@@ -1,6 +1,0 @@
-// Screens that ItemOnClick opens and whose own code this repository does not hold: each shows its title (its manifest label).
-package com.garrodex.wkDownloader.id_Photo
-
-import com.garrodex.wkDownloader.activity.TitleActivity
-
-class IdPhotoActivity : TitleActivity()
