@@ -150,7 +150,7 @@ class VideoAnalysisFragment : BaseFragment() {
                     }
                     return@setOnItemClickListener
                 }
-                context!!.startActivity(Intent(context, AtlasParseActivity::class.java))
+                context!!.startActivity(Intent(context, AtlasParseActivity::class.java).putExtra("source", "图集解析1.0"))
             } else {
                 AddUrlPopupActivity.start(context, "图集解析2.0")
             }

@@ -79,6 +79,9 @@ public class VideoAnalysisFragmentTest {
         assertNull(started());
         login(true);
         click(R.id.rv_video_platforms3, 0);
-        assertEquals(AtlasParseActivity.class.getName(), started().getComponent().getClassName());
+        Intent atlas = started();
+        assertEquals(AtlasParseActivity.class.getName(), atlas.getComponent().getClassName());
+        AtlasParseActivity screen = Robolectric.buildActivity(AtlasParseActivity.class, atlas).setup().get();
+        assertEquals("图集解析1.0", ((TextView) screen.findViewById(R.id.title_bar)).getText().toString());
     }
 }
