@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.garrodex.bottom.library.BottomNavigationBar2;
 import com.garrodex.wkDownloader.activity.BaseActivity;
+import com.garrodex.wkDownloader.dialog.VipMarkupPopup;
 import com.garrodex.wkDownloader.fragment.BaseFragment;
 import com.garrodex.wkDownloader.fragment.EverydAppFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
@@ -21,7 +22,7 @@ import com.garrodex.wkDownloader.video_analysis.VideoAnalysisFragment;
 /**
  * The launcher: the tabs Home, 每日应用, 下载 and 我的 on the bottom bar, and video parsing on its
  * centre button. Every tab is added once and switched with show/hide, so each gets
- * onHiddenChanged when it comes back.
+ * onHiddenChanged when it comes back. The VIP price-rise popup shows once at start, to non-VIP users.
  */
 public class MainActivity extends BaseActivity implements OnSelectIsShowListener {
 
@@ -69,6 +70,9 @@ public class MainActivity extends BaseActivity implements OnSelectIsShowListener
                 showTab(tabs[4]);
             }
         });
+        if (VipMarkupPopup.isMarkupCountdownShow()) {
+            VipMarkupPopup.show(this, true);
+        }
     }
 
     private static BaseFragment newTab(int i) {

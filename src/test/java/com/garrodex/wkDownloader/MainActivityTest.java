@@ -9,20 +9,25 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.garrodex.wkDownloader.dialog.VipMarkupPopup;
 import com.garrodex.wkDownloader.fragment.EverydAppFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
 import com.garrodex.wkDownloader.fragment.MeFragment;
 import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisFragment;
+import com.garrodex.wkDownloader.vip.helper.UserHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.StubServer;
 
@@ -85,5 +90,16 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         back(activity);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theVipPriceRisePopupShowsAtTheFirstStartOnly() {
+        StubServer.start();
+        UserHelper.loginOut();
+        SPUtils.getInstance().clear(); // as on a new install
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof VipMarkupPopup).count());
     }
 }
