@@ -7,14 +7,16 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.MediaController;
+import android.widget.Toast;
 
 import androidx.media3.ui.PlayerView;
 
 import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.activity.BaseActivity;
+import com.ralverel.simple.utils.AriaDownloadHelper;
 
 /**
- * Plays one parsed video stream under its title.
+ * Plays one parsed video stream under its title; its save button queues the stream in the 视频 folder, named after the title.
  */
 public class VideoActivity extends BaseActivity {
     private PlayerView playerView;
@@ -40,6 +42,10 @@ public class VideoActivity extends BaseActivity {
         playerView.setMediaController(controller);
         playerView.setVideoURI(Uri.parse(getIntent().getStringExtra("url")));
         playerView.start();
+        findViewById(R.id.save).setOnClickListener(v -> {
+            AriaDownloadHelper.INSTANCE.downloadVideo(this, getIntent().getStringExtra("url"), getIntent().getStringExtra("name"));
+            Toast.makeText(this, "已添加到下载列表", Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override

@@ -12,10 +12,11 @@ import com.ralverel.simple.activity.DownloadActivity
 
 /** Queues downloads in Aria, whose task list DownloadActivity shows. */
 object AriaDownloadHelper {
-    /** Queues a video into <storage>/<app name>/视频/ (made if missing: Aria refuses a missing folder). */
-    fun downloadVideo(context: Context, url: String) {
+    /** Queues a video into <storage>/<app name>/视频/ (made if missing: Aria refuses a missing folder), as <name>.mp4 when a name is given. */
+    @JvmOverloads
+    fun downloadVideo(context: Context, url: String, name: String? = null) {
         File(FileUtil.getExternalStorageDir() + "/" + context.getString(R.string.app_name) + "/视频").mkdirs()
-        SystemDownloadTool.downloadMp4Video(context, url, null)
+        SystemDownloadTool.downloadMp4Video(context, url, name, null)
         val root = (context as? Activity)?.findViewById<View>(android.R.id.content)
         if (root == null) {
             Toast.makeText(context, "已添加到下载列表", Toast.LENGTH_SHORT).show()

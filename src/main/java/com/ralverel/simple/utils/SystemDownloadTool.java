@@ -74,18 +74,23 @@ public class SystemDownloadTool {
 
 
     public static void downloadMp4Video(Context mContext,String apkUrl, DownloadLister downloadLister) {
+        downloadMp4Video(mContext, apkUrl, null, downloadLister);
+    }
+
+    /** Saves as 视频/<name>.mp4, or as 视频/Video-<time>.mp4 when name is null. */
+    public static void downloadMp4Video(Context mContext, String apkUrl, String name, DownloadLister downloadLister) {
         LocalConfigTool.getVideoSaveDir();
-        // The timestamp is taken once so that the save path and the media-scan path below are the
+        // The name is taken once so that the save path and the media-scan path below are the
         // same string.
-        String timestempe = TimeUtilsTool.timestamp2timeText4(String.valueOf(System.currentTimeMillis()));
+        String fileName = name != null ? name : "Video-" + TimeUtilsTool.timestamp2timeText4(String.valueOf(System.currentTimeMillis()));
         Aria.download(mContext)
                 .load(apkUrl) //资源地址
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField("视频")
-                .setFilePath(FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/Video-" + timestempe + ".mp4")
+                .setFilePath(FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/" + fileName + ".mp4")
                 .create();
-        EasyPhotos.notifyMedia(mContext, FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/Video-" + timestempe + ".mp4");
+        EasyPhotos.notifyMedia(mContext, FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/" + fileName + ".mp4");
     }
 
     /**
