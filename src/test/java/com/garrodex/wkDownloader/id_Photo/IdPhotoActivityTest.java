@@ -1,27 +1,29 @@
 package com.garrodex.wkDownloader.id_Photo;
 
 import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.widget.ImageView;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.belnofen.chatgpt.config.DynamicHostConfig;
+import com.garrodex.wkDownloader.R;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
-
-import kotlin.Unit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class IdPhotoV2HelperTest {
+public class IdPhotoActivityTest {
     private final Context context = RuntimeEnvironment.getApplication();
-    private final List<String> paths = new ArrayList<>();
-    private final List<Object> failure = new ArrayList<>();
+    private IdPhotoActivity activity;
 
     /** As the App does at start: the hosts come from the config host before NetApi is first read. */
     @Before
@@ -42,14 +43,7 @@ public class IdPhotoV2HelperTest {
         StubServer.start();
         DynamicHostConfig.init();
         await(() -> !DynamicHostConfig.INSTANCE.getCertificateUrl().contains("baidu"));
-    }
-
-    private void process(Map<String, Object> params) throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        IdPhotoV2Helper.Http.INSTANCE.processImage(context, params,
-                list -> { paths.addAll(list); done.countDown(); return Unit.INSTANCE; },
-                (msg, network) -> { failure.add(msg); failure.add(network); done.countDown(); return Unit.INSTANCE; });
-        assertTrue(done.await(20, TimeUnit.SECONDS));
+        activity = Robolectric.buildActivity(IdPhotoActivity.class).setup().get();
     }
 
     @Test
@@ -60,34 +54,29 @@ public class IdPhotoV2HelperTest {
     }
 
     @Test
-    public void pictureComesBackProcessedAndUnzippedIntoFilesDir() throws Exception {
+    public void aPickedPictureComesBackAsATwoInchPhotoOnRed() throws Exception {
         File picture = new File(context.getFilesDir(), "me.png");
         ImageIO.write(new BufferedImage(100, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
-        Map<String, Object> params = new LinkedHashMap<>();
-        params.put("image", picture);
-        params.put("width", 295);
-        params.put("height", 413);
-        params.put("color", "#438EDB");
-        process(params);
-
-        assertEquals(List.of(), failure);
-        assertEquals(2, paths.size());
-        File photo = new File(paths.get(0));
-        assertTrue(photo.getPath().startsWith(new File(context.getFilesDir(), "IdPhoto_Unzip_").getPath()));
-        BufferedImage out = ImageIO.read(photo);
-        assertEquals(295, out.getWidth());
-        assertEquals(413, out.getHeight());
-        assertEquals(0x438EDB, out.getRGB(0, 0) & 0xFFFFFF);
-        assertTrue(new File(paths.get(1)).isFile());
+        activity.findViewById(R.id.pick).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, chooser.getAction());
+        assertEquals("image/*", chooser.getType());
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        activity.findViewById(R.id.twoInch).performClick();
+        activity.findViewById(R.id.red).performClick();
+        ImageView photo = activity.findViewById(R.id.photo);
+        Drawable placeholder = photo.getDrawable();
+        activity.findViewById(R.id.make).performClick();
+        await(() -> photo.getDrawable() != placeholder);
+        Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertEquals(413, shown.getWidth());
+        assertEquals(579, shown.getHeight());
+        assertEquals(0xD9001B, shown.getPixel(0, 0) & 0xFFFFFF);
     }
 
     @Test
-    public void replyWithoutResultReportsTheFailure() throws Exception {
-        Map<String, Object> params = new LinkedHashMap<>();
-        params.put("width", 295);
-        process(params);
-
-        assertTrue(paths.isEmpty());
-        assertEquals(List.of("请上传图片", false), failure);
+    public void withoutAPictureTheServersRefusalIsToasted() {
+        activity.findViewById(R.id.make).performClick();
+        await(() -> "请上传图片".equals(toast()));
     }
 }
