@@ -2,6 +2,7 @@
 package com.garrodex.wkDownloader.activity
 
 import android.os.Bundle
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -54,6 +55,7 @@ open class ToolCategoryActivity(private val category: String) : AppCompatActivit
         super.onCreate(savedInstanceState)
         val binding = ActivityDocumentToolBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        findViewById<TextView>(R.id.title).text = title
         binding.fanhui.setOnClickListener { finish() }
         binding.toolbar.setOnClickListener { SearchToolActivity.start(this) }
         val names = ToolsDataProvider.getAllTools().first { it.title == category }.tools.map { it.name }
