@@ -46,14 +46,7 @@ public final class DownloadRoutes {
     }
 
     private static StubServer.Reply file(StubServer.Req req, String name, int size) {
-        byte[] body = content(URLDecoder.decode(name, StandardCharsets.UTF_8), size);
-        String range = req.header("Range");
-        if (range == null || !range.matches("bytes=\\d+-")) return new StubServer.Reply(200, "application/octet-stream", body);
-        int from = Integer.parseInt(range.substring(6, range.length() - 1));
-        if (from >= size) return StubServer.text(416, "text/plain", "range not satisfiable");
-        byte[] rest = new byte[size - from];
-        System.arraycopy(body, from, rest, 0, rest.length);
-        return new StubServer.Reply(206, "application/octet-stream", rest);
+        return new StubServer.Reply(200, "application/octet-stream", content(URLDecoder.decode(name, StandardCharsets.UTF_8), size)).ranged(req);
     }
 
     /** A torrent of the data file: the .torrent bytes and each file's size by "name/path". */

@@ -15,8 +15,8 @@ final class ParseRoutes {
     static void register(StubServer s) {
         s.on("scripts.example", "/file/_init_.js", req -> StubServer.text(200, "application/javascript; charset=utf-8", StubServer.data("parse_init.js")));
         s.on("platform.example", "/api/share", ParseRoutes::share);
-        s.on("platform.example", "/media/", req -> req.path.endsWith(".png") ? StubServer.png(req.path)
-                : StubServer.video(req.path));
+        s.on("platform.example", "/media/", req -> req.path.endsWith(".png") ? StubServer.png(req.path).ranged(req)
+                : StubServer.video(req));
     }
 
     /** A share of data/platform_shares.txt by id; the caller signs the id with the app's cipher (403 otherwise), 404 when unknown. */

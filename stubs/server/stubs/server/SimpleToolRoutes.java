@@ -28,7 +28,7 @@ final class SimpleToolRoutes {
         s.on("v3.wufazhuce.com", "/img/", req -> StubServer.png(req.path));
         s.on("service.videowp.adesk.com", "/v1/aibizhi/category", SimpleToolRoutes::videoWallpapers);
         s.on("service.videowp.adesk.com", "/img/", req -> StubServer.png(req.path));
-        s.on("service.videowp.adesk.com", "/video/", req -> StubServer.video(req.path));
+        s.on("service.videowp.adesk.com", "/video/", StubServer::video);
     }
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

@@ -14,6 +14,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -93,6 +94,15 @@ public final class StubServer {
         Reply(int status, String type, byte[] body) { this.status = status; this.type = type; this.body = body; }
         long rate; // body bytes per second, 0: all at once
         public Reply throttled(long bytesPerSecond) { rate = bytesPerSecond; return this; }
+
+        /** The part a byte range ("Range: bytes=N-") asks for: 206 with the rest of the body, 416 past its end. */
+        public Reply ranged(Req req) {
+            String range = req.header("Range");
+            if (range == null || !range.matches("bytes=\\d+-")) return this;
+            int from = Integer.parseInt(range.substring(6, range.length() - 1));
+            if (from >= body.length) return text(416, "text/plain", "range not satisfiable");
+            return new Reply(206, type, Arrays.copyOfRange(body, from, body.length));
+        }
     }
 
     public interface Handler { Reply handle(Req req) throws Exception; }
@@ -107,8 +117,8 @@ public final class StubServer {
     public static Reply text(int status, String type, String s) { return new Reply(status, type, s.getBytes(StandardCharsets.UTF_8)); }
     public static Reply plain(String s) { return text(200, "text/plain; charset=utf-8", s); }
 
-    /** A video's bytes, made from the seed (e.g. the path). */
-    public static Reply video(String seed) { return new Reply(200, "video/mp4", seed.repeat(256).getBytes(StandardCharsets.UTF_8)); }
+    /** A video's bytes, made from its path; byte ranges honoured. */
+    public static Reply video(Req req) { return new Reply(200, "video/mp4", req.path.repeat(256).getBytes(StandardCharsets.UTF_8)).ranged(req); }
 
     /** A small PNG whose colour follows the seed (e.g. the path), so different images differ. */
     public static Reply png(String seed) throws IOException {

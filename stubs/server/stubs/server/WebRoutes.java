@@ -32,7 +32,7 @@ final class WebRoutes {
         s.on("service.picasso.adesk.com", "/img/", req -> StubServer.png(req.path));
         s.on("pvp.qq.com", "/web201605/js/herolist.json", WebRoutes::heroes);
         s.on("xjj.7xnn.cn", "/fetch_videos.php", WebRoutes::videos);
-        s.on("xjj.7xnn.cn", "/videos/", req -> StubServer.video(req.path));
+        s.on("xjj.7xnn.cn", "/videos/", StubServer::video);
         s.on("app.example", "/aiAuspicious", req -> page(req, "择吉日助手"));
         s.on("app.paper.example", "/aiHand", req -> page(req, "智能手相分析"));
         s.on("config-host.example", "/api/getconfig", WebRoutes::config);
