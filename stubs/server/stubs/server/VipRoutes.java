@@ -26,7 +26,7 @@ public final class VipRoutes {
         s.on(HOST, "/user/register", r -> sign(r.form.get("account") == null ? create() : register(r.form)));
         s.on(HOST, "/user/login", r -> sign(login(r.form)));
         s.on(HOST, "/user/loginWithApp", r -> sign(loginWithApp(r.form)));
-        s.on(HOST, "/user/info", r -> sign(byToken(r) == null ? "未登录" : byToken(r)));
+        s.on(HOST, "/user/info", r -> byToken(r) == null ? text(401, "text/plain", "未登录") : sign(byToken(r)));
         s.on(HOST, "/user/setNick", VipRoutes::setNick);
         s.on(HOST, "/user/changePassword", VipRoutes::changePassword);
         s.on(HOST, "/user/close", r -> plain(byToken(r) == null ? "未登录" : close(byToken(r))));
