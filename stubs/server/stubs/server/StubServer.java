@@ -37,7 +37,7 @@ import okhttp3.tls.HeldCertificate;
 
 /**
  * Served by OkHttp's MockWebServer, which writes header names as given (Aria reads "Content-Length"
- * case-sensitively). Tests (and the start command) call {@code StubServer.start()} first; it is idempotent and JVM-wide.
+ * case-sensitively). The tests' application (StubbedApp) calls {@code StubServer.start()} first; it is idempotent and JVM-wide.
  * Runs reach it through the hosts file stubs/hosts (the pom copies it to target/hosts with the stub.ip
  * address and hands it to the JVM as jdk.net.hosts.file), so no app line changes. HTTPS uses a
  * certificate made here for every host in that file, and the JVM's default trust is pointed at it.

@@ -24,8 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -49,7 +47,6 @@ public class MainActivityTest {
 
     @Test
     public void launcherOpensOnHomeItemsShowTheirTabsAndBackClosesADrawerFirst() {
-        StubServer.start();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());

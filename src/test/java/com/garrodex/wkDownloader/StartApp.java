@@ -21,12 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import stubs.server.StubServer;
-
 /**
- * Not a test (no *Test name; run by the README's start command, mvn -Pstart test): starts the
- * server stand-in, launches the manifest's launcher as Android would, lets it fetch and settle,
- * and writes its window to the PNG named by -Dscreen.
+ * Not a test (no *Test name; run by the README's start command, mvn -Pstart test): with the server
+ * stand-in up before the app (StubbedApp), launches the manifest's launcher as Android would, lets
+ * it fetch and settle, and writes its window to the PNG named by -Dscreen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,7 +40,6 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        StubServer.start();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         @SuppressWarnings("unchecked")

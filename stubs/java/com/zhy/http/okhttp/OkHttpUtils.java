@@ -18,11 +18,6 @@ public class OkHttpUtils {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
-    /** CLIENT's threads and connections, with the TLS trust of now (a client keeps the trust of when it was made). */
-    private static OkHttpClient client() {
-        return new OkHttpClient.Builder().dispatcher(CLIENT.dispatcher()).connectionPool(CLIENT.connectionPool()).build();
-    }
-
     public static GetBuilder get() {
         return new GetBuilder();
     }
@@ -41,7 +36,7 @@ public class OkHttpUtils {
         }
 
         public RequestCall build() {
-            return new RequestCall(client().newCall(request.get().build()));
+            return new RequestCall(CLIENT.newCall(request.get().build()));
         }
     }
 

@@ -15,21 +15,14 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.DownloadRoutes;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTaskManagerTest {
-    @Before
-    public void setUp() {
-        StubServer.start();
-    }
-
     @Test
     public void resumesAfterThePartOnDiskAndMarksUnreachableLinksFailed() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "dl");

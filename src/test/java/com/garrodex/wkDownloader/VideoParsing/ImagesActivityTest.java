@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class ImagesActivityTest {
     private static final String[] IMAGES = {"https://platform.example/media/Pic3Set/1.png",
@@ -41,7 +39,6 @@ public class ImagesActivityTest {
 
     @Test
     public void gridPreviewsAndDownloadsIntoThePicturesFolder() {
-        StubServer.start();
         Intent intent = new Intent().putExtra("title", "春日花园").putExtra("images", IMAGES);
         ImagesActivity activity = Robolectric.buildActivity(ImagesActivity.class, intent).setup().get();
         RecyclerView grid = activity.findViewById(R.id.recyclerView);
@@ -66,7 +63,6 @@ public class ImagesActivityTest {
 
     @Test
     public void addShortVideoDialogHandsItsLinkToTheParse() {
-        StubServer.start();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ((ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "看图 http://xhslink.com/a/Pic5Trip"));
         new AddShortVideoDialog(host, "小红书", 0).showDialog();

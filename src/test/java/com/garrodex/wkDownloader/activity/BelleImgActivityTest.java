@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class BelleImgActivityTest {
 
@@ -28,7 +26,6 @@ public class BelleImgActivityTest {
 
     @Test
     public void firstPageThenRefreshThenLoadMoreAppends() throws Exception {
-        StubServer.start();
         BelleImgActivity activity = Robolectric.buildActivity(BelleImgActivity.class).setup().get();
         ImgTwoAdapter adapter = (ImgTwoAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
         await(() -> adapter.getItemCount() > 0);

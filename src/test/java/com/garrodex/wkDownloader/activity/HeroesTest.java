@@ -13,21 +13,13 @@ import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.model.ImagTextModel;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HeroesTest {
-
-    @Before
-    public void setUp() {
-        StubServer.start();
-    }
 
     @Test
     public void heroListTapOpensTheHeroPicture() throws Exception {

@@ -20,8 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class PochaccoRandomsActivityTest {
 
@@ -31,7 +29,6 @@ public class PochaccoRandomsActivityTest {
 
     @Test
     public void loadsTheVideosOfItsUrlAndPlaysTheFirst() throws Exception {
-        StubServer.start();
         // as ItemOnClick's 美女Pro starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PochaccoRandomsActivity.class)
                 .putExtra("title", "随机美女Pro").putExtra("title1", "随机播放一个美女Pro")

@@ -38,7 +38,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,12 +55,6 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ItemOnClickTest {
     private CollectActivity host;
-
-    /** Before the app starts: its HTTP clients take the JVM's trust when they are made. */
-    @BeforeClass
-    public static void startServer() {
-        StubServer.start();
-    }
 
     @Before
     public void setUp() {

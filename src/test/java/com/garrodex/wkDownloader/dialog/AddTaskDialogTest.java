@@ -41,7 +41,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.DownloadRoutes;
-import stubs.server.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddTaskDialogTest {
@@ -49,7 +48,6 @@ public class AddTaskDialogTest {
 
     @Before
     public void setUp() {
-        StubServer.start();
         AddTaskDialog.setUrl("");
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
     }

@@ -32,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class EverydAppFragmentTest {
 
@@ -50,7 +48,6 @@ public class EverydAppFragmentTest {
 
     @Test
     public void pagesLoadAndAnAppAsksLoginThenVipBeforeTheBrowser() throws Exception {
-        StubServer.start();
         EverydayAppActivity activity = Robolectric.buildActivity(EverydayAppActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         SearchAppAdapter adapter = (SearchAppAdapter) rv.getAdapter();

@@ -31,14 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
     @Test
     public void sentenceRefreshCopyGoalNoteAndNotice() throws Exception {
-        StubServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView inWord = activity.findViewById(R.id.inWord);
         await(() -> inWord.length() > 0);
@@ -74,7 +71,6 @@ public class HomeFragmentTest {
 
     @Test
     public void sectionTilesDispatchTheirLabelsGamesOpenTheBrowserBeautyReadsTheAsset() {
-        StubServer.start();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 

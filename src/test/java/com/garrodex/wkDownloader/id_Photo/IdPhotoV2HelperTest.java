@@ -28,19 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class IdPhotoV2HelperTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final List<String> paths = new ArrayList<>();
     private final List<Object> failure = new ArrayList<>();
 
-    /** As the App does at start: the hosts come from the config host before NetApi is first read. */
+    /** The hosts App.onCreate asks the config host for have come before NetApi is first read. */
     @Before
     public void initHosts() throws Exception {
-        StubServer.start();
-        DynamicHostConfig.init();
         await(() -> !DynamicHostConfig.INSTANCE.getCertificateUrl().contains("baidu"));
     }
 

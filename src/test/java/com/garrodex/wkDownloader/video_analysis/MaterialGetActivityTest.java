@@ -19,13 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MaterialGetActivityTest {
     @Test
     public void coursePageShowsTheHowToPicturesAndPreviewsThem() {
-        StubServer.start();
         Intent intent = new Intent().putExtra("title", "使用教程");
         MaterialGetActivity activity = Robolectric.buildActivity(MaterialGetActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

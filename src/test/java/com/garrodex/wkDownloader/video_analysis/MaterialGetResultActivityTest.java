@@ -30,22 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Arrays;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
-@Config(application = App.class)
 public class MaterialGetResultActivityTest {
     private MaterialGetResultActivity activity;
 
     @Before
     public void setUp() {
-        StubServer.start();
         UserHelper.loginOut();
     }
 

@@ -18,13 +18,11 @@ import java.util.Map;
 import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import stubs.server.StubServer;
 import stubs.server.VipRoutes;
 
-/** Shared steps of the account tests: the stand-in server, requests run in place, logged out, accounts made through it. */
+/** Shared steps of the account tests: requests run in place, logged out, accounts made through it. */
 public final class VipTests {
     public static void setUp() {
-        StubServer.start();
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
@@ -63,7 +61,6 @@ public final class VipTests {
 
     /** A new one-tap account from the server, signed in; vip makes it VIP first (the stand-in's test-only call). */
     public static void login(boolean vip) {
-        StubServer.start();
         UserInfo user = HttpClient.api.register(new HashMap<>()).blockingFirst().getData();
         if (vip) {
             VipRoutes.setVip(user.getUser(), 148);

@@ -36,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
 import stubs.server.DownloadRoutes;
-import stubs.server.StubServer;
 
 /** The Aria task list: transfers from the stand-in's file host, and deleting tasks. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +54,6 @@ public class AriaDownloadTest {
 
     @Test
     public void queuedVideosAreListedNewestFirstAndDeletedAsTaskOrTaskAndFile() throws Exception {
-        StubServer.start();
         Context app = RuntimeEnvironment.getApplication();
         List<AbsEntity> earlier = Aria.download(app).getTotalTaskList(); // Aria keeps other tests' tasks
         int others = earlier == null ? 0 : earlier.size();
@@ -88,7 +86,6 @@ public class AriaDownloadTest {
 
     @Test
     public void aQueuedFileDownloadsAndItsRowShowsCompletion() throws Exception {
-        StubServer.start();
         Context app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // free space Aria checks
         // 300 kB at 100 kB/s: the screen is listening while the transfer runs

@@ -14,20 +14,15 @@ import com.google.android.material.chip.Chip
 import com.ralverel.simple.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class FetchToolsTest {
-    @Before
-    fun startServer() = StubServer.start()
-
     private fun text(a: android.app.Activity, id: Int) = a.v<TextView>(id).text.toString()
     private fun list(a: android.app.Activity, id: Int) = a.v<RecyclerView>(id)
     private fun count(a: android.app.Activity, id: Int) = list(a, id).adapter?.itemCount ?: 0

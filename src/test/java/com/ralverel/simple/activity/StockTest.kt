@@ -10,18 +10,13 @@ import com.garrodex.wkDownloader.ScreenTesting.await
 import com.ralverel.simple.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class StockTest {
-    @Before
-    fun startServer() = StubServer.start()
-
     @Test
     fun codeAndCountGiveTheQuotesAndPullToRefreshRepeatsThem() {
         val a = Robolectric.buildActivity(StockActivity::class.java).setup().get()

@@ -14,20 +14,15 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class VideoWallpaperTest {
-    @Before
-    fun startServer() = StubServer.start()
-
     @Test
     fun categoryListsVideosLoadMoreAppendsTapPlaysLongPressDownloads() {
         val one = Robolectric.buildActivity(VideoWallpaperOneActivity::class.java).setup().get()

@@ -3,17 +3,12 @@ package com.ralverel.simple.network
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.server.StubServer
 
 @RunWith(RobolectricTestRunner::class)
 class ApiClientTest {
-    @Before
-    fun startServer() = StubServer.start()
-
     /** getStockData's and checkName's replies are taken by StockTest and FetchToolsTest through their screens. */
     @Test
     fun callsParseTheirRepliesAndFailureReplies() {

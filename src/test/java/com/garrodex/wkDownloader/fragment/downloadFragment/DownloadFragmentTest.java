@@ -36,8 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class DownloadFragmentTest {
     private AppCompatActivity activity;
@@ -47,7 +45,6 @@ public class DownloadFragmentTest {
 
     @Before
     public void setUp() {
-        StubServer.start();
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         fragment = DownloadFragment.newInstance("", "");
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
