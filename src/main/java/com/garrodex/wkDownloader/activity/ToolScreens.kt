@@ -46,7 +46,7 @@ class WeixinActivity : TitleActivity()
 class DocumentToolActivity : ToolCategoryActivity("文字")
 
 /**
- * One category of the tools catalogue (ToolsDataProvider) on the first-commit tool-list layout: a tap
+ * One category of the tools catalogue (ToolsDataProvider) on its tool-list layout (activity_document_tool.xml): a tap
  * opens the tool through ItemOnClick, the title bar starts the tool search, the back arrow closes.
  */
 open class ToolCategoryActivity(private val category: String) : AppCompatActivity() {

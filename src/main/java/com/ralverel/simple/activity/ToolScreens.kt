@@ -214,7 +214,7 @@ class WordBoardActivity : TitleActivity()
 
 class WorkValueCalculatorActivity : TitleActivity()
 
-/** 微信信息模拟: its first-commit layout, closed by its toolbar's navigation icon. */
+/** 微信信息模拟: its own layout (activity_wechat_simulation.xml), closed by its toolbar's navigation icon. */
 class WechatSimulationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

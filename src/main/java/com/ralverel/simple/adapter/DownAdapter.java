@@ -249,8 +249,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                       data.remove(_data);
                       mPositions.clear(); for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
                       notifyDataSetChanged();
-                      // The row leaves the list before Aria cancels the task, and mPositions is
-                      // not rebuilt.
+                      // The row leaves the list, and mPositions is rebuilt, before Aria cancels the task.
                       cancel(_data, false);
                     }
                   });
