@@ -3,9 +3,11 @@ package com.lxj.xpopup.core;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +20,7 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.lxj.xpopup.interfaces.XPopupImageLoader;
 
 import java.io.File;
@@ -116,20 +119,16 @@ public class ImageViewerPopupView extends BasePopupView {
         }
     }
 
-    /** Fetches the image off the main thread and adds it to the gallery. */
+    /** Fetches the image off the main thread into the public Pictures folder and has the media scanner add it to the gallery. */
     private void save(Object url) {
         Context context = getContext();
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            String saved = null;
             File file = imageLoader == null ? null : imageLoader.getImageFile(context, url);
-            try {
-                if (file != null) {
-                    saved = MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-                }
-            } catch (Exception ignored) {
-            }
-            boolean ok = saved != null;
+            File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                    System.currentTimeMillis() + "_" + Uri.parse(String.valueOf(url)).getLastPathSegment());
+            boolean ok = file != null && FileUtils.copy(file, saved);
+            if (ok) MediaScannerConnection.scanFile(context, new String[] {saved.getPath()}, null, null);
             main.post(() -> Toast.makeText(context, ok ? "已保存到相册" : "保存失败", Toast.LENGTH_SHORT).show());
         }).start();
     }

@@ -1,8 +1,13 @@
 package com.garrodex.wkDownloader.activity;
 
 import static com.garrodex.wkDownloader.ScreenTesting.await;
+import static com.garrodex.wkDownloader.ScreenTesting.row;
+import static com.garrodex.wkDownloader.ScreenTesting.toast;
+import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BelleImgActivityTest {
@@ -25,9 +31,10 @@ public class BelleImgActivityTest {
     }
 
     @Test
-    public void firstPageThenRefreshThenLoadMoreAppends() throws Exception {
+    public void firstPageThenRefreshThenLoadMoreAppendsAndTheViewerSaves() throws Exception {
         BelleImgActivity activity = Robolectric.buildActivity(BelleImgActivity.class).setup().get();
-        ImgTwoAdapter adapter = (ImgTwoAdapter) ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        ImgTwoAdapter adapter = (ImgTwoAdapter) rv.getAdapter();
         await(() -> adapter.getItemCount() > 0);
         assertEquals(30, adapter.getItemCount());
         int skip = index(adapter, 0);
@@ -46,5 +53,11 @@ public class BelleImgActivityTest {
         assertEquals(60, adapter.getItemCount());
         assertEquals(30, index(adapter, 30));
         assertEquals(59, index(adapter, 59));
+
+        // a tapped picture opens in the viewer, whose 保存 puts it in the public Pictures folder
+        row(rv, 0).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保存").performClick();
+        await(() -> "已保存到相册".equals(toast()));
+        assertEquals(1, Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).list().length);
     }
 }
