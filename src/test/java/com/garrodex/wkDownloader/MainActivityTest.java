@@ -29,8 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -54,7 +52,6 @@ public class MainActivityTest {
 
     @Test
     public void launcherOpensOnHomeItemsShowTheirTabsAndBackClosesADrawerFirst() {
-        StubServer.start();
         Context ctx = RuntimeEnvironment.getApplication();
         Intent launch = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -94,7 +91,6 @@ public class MainActivityTest {
 
     @Test
     public void theVipPriceRisePopupShowsAtTheFirstStartOnly() {
-        StubServer.start();
         UserHelper.loginOut();
         SPUtils.getInstance().clear(); // as on a new install
         Robolectric.buildActivity(MainActivity.class).setup();

@@ -14,14 +14,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubs.server.StubServer;
-
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
     @Test
     public void saveQueuesTheStreamInTheVideosFolderUnderItsTitle() {
-        StubServer.start();
         String url = "http://files.example/videos/sunset.mp4?size=1000";
         Intent intent = new Intent().putExtra("url", url).putExtra("name", "海边的日落");
         VideoActivity activity = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
