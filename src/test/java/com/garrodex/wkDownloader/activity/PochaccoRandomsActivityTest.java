@@ -1,9 +1,7 @@
 package com.garrodex.wkDownloader.activity;
 
 import static com.garrodex.wkDownloader.ScreenTesting.await;
-import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,12 +23,14 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PochaccoRandomsActivityTest {
 
+    /** The player of row i while it is on screen (a row is as tall as the list), or null. */
     private static PlayerView player(RecyclerView rv, int position) {
-        return row(rv, position).findViewById(R.id.video_player);
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView.findViewById(R.id.video_player);
     }
 
     @Test
-    public void loadsTheVideosOfItsUrlAndPlaysTheFirst() throws Exception {
+    public void loadsTheVideosOfItsUrlPlaysTheFirstAndTheNextOnScrolling() throws Exception {
         StubServer.start();
         // as ItemOnClick's 美女Pro starts it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PochaccoRandomsActivity.class)
@@ -42,8 +42,11 @@ public class PochaccoRandomsActivityTest {
         await(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(10, rv.getAdapter().getItemCount());
 
+        await(() -> player(rv, 0) != null);
         assertTrue(player(rv, 0).getPlayer().getPlayWhenReady());
         assertTrue(player(rv, 0).isPlaying());
-        assertFalse(player(rv, 1).getPlayer().getPlayWhenReady());
+
+        rv.smoothScrollToPosition(1);
+        await(() -> player(rv, 1) != null && player(rv, 1).isPlaying());
     }
 }
