@@ -224,7 +224,7 @@ abstract class BaseWebFuncActivity : AppCompatActivity() {
     protected fun getCommonUrlParams(): String {
         return try {
             // 将用户信息合并到字符串中
-            var sb = ""
+            var sb = "{}"
             if (UserHelper.isLogin()) {
                 sb = Gson().toJson(UserHelper.getUserInfo())
             }
@@ -386,15 +386,15 @@ abstract class BaseWebFuncActivity : AppCompatActivity() {
                     return
                 }
 
-                // The dialog cannot be dismissed without a choice, so the handler always gets
-                // either proceed or cancel.
+                // An untrusted certificate is never accepted: the load is cancelled and the dialog
+                // only tells the user why.
                 AlertDialog.Builder(this@BaseWebFuncActivity)
                     .setTitle("安全警告")
-                    .setMessage("证书颁发机构不受信任，你确定要访问该网页吗?")
-                    .setPositiveButton("继续") { _, _ -> handler.proceed() }
-                    .setNegativeButton("取消") { _, _ -> handler.cancel() }
+                    .setMessage("证书颁发机构不受信任，已停止访问该网页")
+                    .setNegativeButton("确定", null)
                     .setCancelable(false)
                     .show()
+                handler.cancel()
             } catch (e: Exception) {
                 Timber.e(e, "处理SSL错误时发生异常")
                 // 安全地取消SSL错误处理

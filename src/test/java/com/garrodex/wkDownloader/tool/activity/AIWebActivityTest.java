@@ -9,6 +9,9 @@ import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.http.SslCertificate;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 
 import com.garrodex.wkDownloader.R;
@@ -23,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
 public class AIWebActivityTest {
@@ -72,5 +77,20 @@ public class AIWebActivityTest {
         assertEquals("", bridge.getUserInfo());
         assertFalse(bridge.checkUserBalance("手相"));
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageWithAnUntrustedCertificateIsCancelled() {
+        UserHelper.loginOut();
+        AIHandWebActivity activity = Robolectric.buildActivity(AIHandWebActivity.class).setup().get();
+        StringBuilder answers = new StringBuilder();
+        SslErrorHandler handler = new SslErrorHandler() {
+            @Override public void proceed() { answers.append("proceed"); }
+            @Override public void cancel() { answers.append("cancel"); }
+        };
+        SslCertificate certificate = new SslCertificate("app.paper.example", "unknown CA", new Date(), new Date());
+        shadowOf(activity.getWebView()).getWebViewClient().onReceivedSslError(activity.getWebView(), handler,
+                new SslError(SslError.SSL_UNTRUSTED, certificate, "https://app.paper.example/aiHand"));
+        assertEquals("cancel", answers.toString());
     }
 }
