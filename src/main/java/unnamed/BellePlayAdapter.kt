@@ -20,6 +20,7 @@ class BellePlayAdapter(private val videoList: List<VideoItem>,
     inner class VideoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val videoPlayer: PlayerView = itemView.findViewById(R.id.video_player)
         fun bind(videoItem: VideoItem, position: Int) {
+            if (videoPlayer.player != currentPlayer) videoPlayer.player?.release() // 释放此行上次绑定的ExoPlayer
             val player = SimpleExoPlayer.Builder(itemView.context).build() // 构建ExoPlayer
             val mediaItem = MediaItem.fromUri(videoItem.videoUrl)
             player.setMediaItem(mediaItem) // 设置ExoPlayer的数据源

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 public class SimpleExoPlayer {
     private MediaItem mediaItem;
-    private boolean prepared, playWhenReady;
+    private boolean prepared, playWhenReady, released;
     private PlayerView view;
     private Uri shownUri;
 
@@ -47,8 +47,13 @@ public class SimpleExoPlayer {
     }
 
     public void release() {
+        released = true;
         stop();
         if (view != null) view.setPlayer(null);
+    }
+
+    public boolean isReleased() {
+        return released;
     }
 
     /** Called by PlayerView.setPlayer: the view this player now draws into (null when taken off). */

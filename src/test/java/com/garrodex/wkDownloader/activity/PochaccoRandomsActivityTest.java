@@ -5,18 +5,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.garrodex.wkDownloader.R;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.ui.PlayerView;
+
+import java.util.Arrays;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import unnamed.BellePlayAdapter;
+import unnamed.VideoItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class PochaccoRandomsActivityTest {
@@ -45,5 +54,16 @@ public class PochaccoRandomsActivityTest {
 
         rv.smoothScrollToPosition(1);
         await(() -> player(rv, 1) != null && player(rv, 1).isPlaying());
+    }
+
+    @Test
+    public void aRowBoundAgainReleasesThePlayerItHeld() {
+        BellePlayAdapter adapter = new BellePlayAdapter(Arrays.asList(new VideoItem("https://xjj.7xnn.cn/a.mp4"),
+                new VideoItem("https://xjj.7xnn.cn/b.mp4")), position -> Unit.INSTANCE);
+        BellePlayAdapter.VideoViewHolder row = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(row, 1); // ordinary scrolling: neither row is the one playing
+        SimpleExoPlayer first = ((PlayerView) row.itemView.findViewById(R.id.video_player)).getPlayer();
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(first.isReleased());
     }
 }
