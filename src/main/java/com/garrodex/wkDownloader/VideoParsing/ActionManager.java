@@ -21,6 +21,7 @@ import com.garrodex.wkDownloader.video_analysis.VideoPlatformChecker;
 import com.garrodex.wkDownloader.vip.utils.FancyToastUtils;
 
 import java.io.File;
+import java.net.URLEncoder;
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -250,12 +251,12 @@ public class ActionManager {
                             new XPopup.Builder(context)
                                     .asBottomList("请选择画质", qualities, (position, text) -> {
                                         try {
-                                            // Every row hands over the same url; the chosen
-                                            // position is not read.
-                                            callback.call(url, true);
+                                            callback.call(jsonArray.getJSONObject(position).getString("video"), true);
                                             EventBus.getDefault().post(new VideoRandombeautiesEvent());
 
                                         } catch (Exception e) {
+                                            // If the chosen entry has no "video" string, the plain
+                                            // url is handed over instead.
                                             callback.call(url, true);
                                             EventBus.getDefault().post(new VideoRandombeautiesEvent());
 
@@ -362,7 +363,7 @@ public class ActionManager {
             LoadingDialog dialog = new LoadingDialog(context);
             dialog.show();
             RequestNetwork requestNetwork = new RequestNetwork();
-            requestNetwork.startRequestNetwork("GET", "https://apis.jxcxin.cn/api/kge?url=" + url, "", new RequestNetwork.RequestListener() {
+            requestNetwork.startRequestNetwork("GET", "https://apis.jxcxin.cn/api/kge?url=" + URLEncoder.encode(url, "UTF-8"), "", new RequestNetwork.RequestListener() {
                 @Override
                 public void onResponse(String tag, String message, HashMap<String, Object> response) {
                     // Dismissed first in both paths so the dialog never stays up after a reply.
@@ -375,8 +376,8 @@ public class ActionManager {
                         }.getType());
 
                         // Millisecond timestamp keeps file names distinct between downloads.
-                        String fileName = System.currentTimeMillis() + ".mp3";
-                        SystemDownloadTool.downloadMp4Video(context, fileName, savePath -> {
+                        String fileName = String.valueOf(System.currentTimeMillis());
+                        SystemDownloadTool.downloadMp4Video(context, (String) listCode.get("playurl"), fileName, savePath -> {
                             File file = new File(savePath);
                             // A missing "playurl" key shows as "null" in this toast.
                             Toast.makeText(context, "视频:" + listCode.get("playurl") + " 下载完成!", Toast.LENGTH_LONG).show();

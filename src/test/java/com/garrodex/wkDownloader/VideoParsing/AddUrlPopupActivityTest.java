@@ -106,6 +106,23 @@ public class AddUrlPopupActivityTest {
     }
 
     @Test
+    public void theQualityPickedForARandomVideoIsTheOneHandedOver() {
+        open();
+        ArrayList<String> handed = new ArrayList<>();
+        ActionManager.getInstance().girlShortVideoParse(activity, "美女视频", "https://v.douyin.com/kS7mQx2/", (url, ok) -> {
+            if (ok) handed.add(url);
+        });
+        ArrayList<View> rows = new ArrayList<>();
+        await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            if (d != null) d.getWindow().getDecorView().findViewsWithText(rows, "360P(有音频)", View.FIND_VIEWS_WITH_TEXT);
+            return !rows.isEmpty();
+        });
+        rows.get(0).performClick();
+        assertEquals("[https://platform.example/media/kS7mQx2/360.mp4]", handed.toString());
+    }
+
+    @Test
     public void unknownLinkFailsWithoutUsingAParse() {
         login(true);
         open();
