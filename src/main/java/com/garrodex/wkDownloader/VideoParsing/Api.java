@@ -126,6 +126,8 @@ public class Api {
             System.out.println("发送 POST 请求出现异常！"+e.toString());
             e.printStackTrace();
             cookie = "";
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return cookie;
     }
@@ -166,6 +168,8 @@ public class Api {
             System.out.println("发送 POST 请求出现异常！"+e.toString());
             e.printStackTrace();
             result = "";
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return result;
     }
@@ -205,6 +209,8 @@ public class Api {
             System.out.println("发送 POST 请求出现异常！"+e.toString());
             e.printStackTrace();
             result = "";
+        } finally {
+            if (conn != null) conn.disconnect();
         }
         return result;
     }

@@ -129,12 +129,19 @@ public class RequestNetwork {
 
             @Override
             public void onResponse(Call call, Response re) throws IOException {
+                if (!re.isSuccessful()) {
+                    re.close();
+                    UiKit.post(() -> requestListener.onErrorResponse("", "HTTP " + re.code()));
+                    return;
+                }
                 String response = "";
                 try {
                     JSONObject jsonObject = new JSONObject(re.body().string().trim());
                     response = Security.getInstance().getEncrypt().doFinal(jsonObject.getString("data"), false);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    UiKit.post(() -> requestListener.onErrorResponse("", e.getMessage()));
+                    return;
                 }
                 Log.d("forResult",response);
                 String finalResponse = response;
