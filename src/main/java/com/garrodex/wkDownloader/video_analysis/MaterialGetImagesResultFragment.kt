@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.task.DownloadTask
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -61,6 +62,8 @@ class MaterialGetImagesResultFragment() :
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
+        // 下载完成后再刷新相册（见 taskComplete）
+        Aria.download(this).register()
 
         /**
          * Clearing first means imageItems holds each image of entity.images once per call.
@@ -142,7 +145,6 @@ class MaterialGetImagesResultFragment() :
                     .setFilePath(output)
                     .create()
 
-                EasyPhotos.notifyMedia(context, output)
                 // Pausing 100 ms per item paces task creation: 20 images take at least 2 s. It
                 // also moves the timestamp forward.
                 delay(100)
@@ -197,7 +199,6 @@ class MaterialGetImagesResultFragment() :
                 .setFilePath(output)
                 .create()
 
-            EasyPhotos.notifyMedia(context, output)
             delay(100)
 
             ToastUtils.showToast(
@@ -205,6 +206,14 @@ class MaterialGetImagesResultFragment() :
             )
 
         }
+    }
+
+    /**
+     * Called through Aria once a download has finished: only then does the file exist for the
+     * media scan that puts it in the gallery.
+     */
+    fun taskComplete(task: DownloadTask) {
+        EasyPhotos.notifyMedia(context ?: return, task.filePath)
     }
 
     // RecyclerView Adapter

@@ -1,10 +1,12 @@
 package com.garrodex.wkDownloader.video_analysis;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
 import static com.garrodex.wkDownloader.ScreenTesting.toast;
 import static com.garrodex.wkDownloader.vip.VipTests.login;
 import static com.garrodex.wkDownloader.video_analysis.ParserRecordEntityKt.TYPE_IMAGES;
 import static com.garrodex.wkDownloader.video_analysis.ParserRecordEntityKt.TYPE_VIDEO;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +34,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -99,5 +105,20 @@ public class MaterialGetResultActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(Aria.download(activity).getFirstDownloadEntity(images[0]).getFilePath().endsWith("-1.png"));
         assertEquals("已全部添加至下载列表", toast());
+    }
+
+    @Test
+    public void aDownloadedImageIsScannedIntoTheGalleryOnceItIsThere() {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000); // free space Aria checks
+        Aria.download(App.getApp()).removeAllTask(false); // earlier tests' tasks, whose end no looper ran, hold Aria's slots
+        await(() -> Aria.download(App.getApp()).getDRunningTask() == null);
+        String image = "https://platform.example/media/Pic5Trip/4.png";
+        open(new ParserRecordEntity(0, "旅行随拍", "http://xhslink.com/a/Pic5Trip", "", Arrays.asList(image), image, TYPE_IMAGES, "小红书", 1L));
+        login(true);
+        ((RecyclerView) activity.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.download).performClick();
+        String path = Aria.download(activity).getFirstDownloadEntity(image).getFilePath();
+        assertFalse(ShadowMediaScannerConnection.getSavedPaths().contains(path));
+        await(() -> ShadowMediaScannerConnection.getSavedPaths().contains(path));
+        assertTrue(new File(path).length() > 0);
     }
 }
