@@ -132,7 +132,7 @@ public class ImagesActivity extends BaseActivity {
     private void performDownload(String imageUrl) {
         try {
             // 生成文件名
-            String date = new SimpleDateFormat("HH-mm-ss").format(new Date());
+            String date = new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date());
             String fileName = "Image-" + date + ".png";
             
             // 构建文件路径: 外部存储目录/应用名/图片/xxx.png

@@ -3,6 +3,7 @@ package com.garrodex.wkDownloader.VideoParsing;
 import static com.garrodex.wkDownloader.ScreenTesting.await;
 import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,17 @@ public class ImagesActivityTest {
         });
         go.get(0).performClick();
         assertEquals(DownloadActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void twoImagesSavedWithinOneSecondGetFilesOfTheirOwn() throws Exception {
+        ImagesActivity activity = Robolectric.buildActivity(ImagesActivity.class, new Intent().putExtra("images", IMAGES)).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.recyclerView);
+        row(grid, 0).findViewById(R.id.btnDownload).performClick();
+        Thread.sleep(5);
+        row(grid, 1).findViewById(R.id.btnDownload).performClick();
+        assertNotEquals(Aria.download(activity).getFirstDownloadEntity(IMAGES[0]).getFilePath(),
+                Aria.download(activity).getFirstDownloadEntity(IMAGES[1]).getFilePath());
     }
 
     @Test
