@@ -34,6 +34,10 @@ class PictureRankingAdapter : RecyclerView.Adapter<PictureRankingAdapter.Picture
                 .into(holder.imageView)
 
             holder.textView.text = data.info
+        } else {
+            // 复用的行不保留上一项的图片和文字
+            Glide.with(holder.itemView.context).clear(holder.imageView)
+            holder.textView.text = ""
         }
     }
 

@@ -35,6 +35,7 @@ class DownloadAndProcessFileCallback(
     override fun onResponse(call: Call, response: Response) {
         try {
             if (!response.isSuccessful) {
+                response.close()
                 failed?.invoke("下载失败: ${response.code}", false)
                 return
             }

@@ -36,9 +36,8 @@ class ProcessImageCallback(
             }
 
             val jsonObject = com.alibaba.fastjson.JSONObject.parseObject(body)
-            // getIntValue gives 0 when code is absent, so a body with no code takes the success
-            // branch.
-            val code = jsonObject.getIntValue("code")
+            // A body with no code is an error, not a success.
+            val code = jsonObject.getInteger("code") ?: -1
 
             if (code == 0) {
                 val url = jsonObject.getString("url")

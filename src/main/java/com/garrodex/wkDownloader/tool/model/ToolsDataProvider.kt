@@ -88,12 +88,12 @@ object ToolsDataProvider {
                     ToolItem("拍照解题", "学生党福音,一拍解题", R.drawable.func_08),
                     ToolItem("美女看看", "缓解疲劳", R.drawable.func_10),
                     ToolItem("智能体", "数百种角色对答", R.drawable.func_04),
-                    ToolItem("生成PPT", "从视频文件中提取音频", R.drawable.icon_45),
-                    ToolItem("生成脑图", "嗅探网页中的媒体资源", R.drawable.icon_42),
-                    ToolItem("AI抠图", "获取每日最新资讯", R.drawable.icon_7),
-                    ToolItem("AI智能抠图2.0", "拍照识别万物", R.drawable.icon_69),
-                    ToolItem("擦除水印", "多个平台热门搜索排行榜", R.drawable.icon_70),
-                    ToolItem("图像无损放大", "各个领域热搜新闻", R.drawable.icon_71),
+                    ToolItem("生成PPT", "生成PPT", R.drawable.icon_45),
+                    ToolItem("生成脑图", "生成脑图", R.drawable.icon_42),
+                    ToolItem("AI抠图", "AI抠图", R.drawable.icon_7),
+                    ToolItem("AI智能抠图2.0", "AI智能抠图2.0", R.drawable.icon_69),
+                    ToolItem("擦除水印", "擦除水印", R.drawable.icon_70),
+                    ToolItem("图像无损放大", "图像无损放大", R.drawable.icon_71),
                 )
             )
         )
