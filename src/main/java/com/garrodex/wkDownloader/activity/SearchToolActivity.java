@@ -135,13 +135,14 @@ public class SearchToolActivity extends BaseActivity {
 
         @Override
         public void onBindViewHolder(MyViewHolder myViewHolder, final int i) {
-            myViewHolder.name.setText(filterDatas.get(i));
+            String name = filterDatas.get(i);
+            myViewHolder.name.setText(name);
 
-            // `i` is fixed when the row is bound, but the lookup reads `filterDatas` only when the
-            // row is clicked.
+            // The row opens the name it shows, even if a newer filter result has replaced
+            // `filterDatas` before the row is bound again.
             myViewHolder.name.setOnClickListener(view -> {
 
-                ItemOnClick.item(SearchToolActivity.this, String.valueOf(filterDatas.get(i)), view);
+                ItemOnClick.item(SearchToolActivity.this, name, view);
 
             });
 
@@ -150,7 +151,7 @@ public class SearchToolActivity extends BaseActivity {
             myViewHolder.name.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    String.valueOf(filterDatas.get(i));
+                    String.valueOf(name);
                     return true;
                 }
             });
@@ -169,10 +170,12 @@ public class SearchToolActivity extends BaseActivity {
                 @Override
                 protected FilterResults performFiltering(CharSequence constraint) {
                     String charString = constraint.toString();
-                    // An empty query shows the full list again as the same `mDatas` instance, not
-                    // a copy.
+                    // Runs on the worker thread, so the result stays local until publishResults
+                    // hands it to `filterDatas` on the main thread. An empty query shows the full
+                    // list again as the same `mDatas` instance, not a copy.
+                    ArrayList<String> result;
                     if (charString.isEmpty()) {
-                        filterDatas = mDatas;
+                        result = mDatas;
                     } else {
                         ArrayList<String> filteredList = new ArrayList<>();
                         for (int i = 0; i < mDatas.size(); i++) {
@@ -183,11 +186,11 @@ public class SearchToolActivity extends BaseActivity {
                             }
                         }
 
-                        filterDatas = filteredList;
+                        result = filteredList;
                     }
 
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = filterDatas;
+                    filterResults.values = result;
                     return filterResults;
                 }
 
