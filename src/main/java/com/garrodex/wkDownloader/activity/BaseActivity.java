@@ -29,6 +29,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
@@ -53,8 +54,8 @@ import java.util.Random;
 
 /**
  * Base for every screen: applies the saved theme, forces portrait, registers the activity in
- * ActivityList and sets up the container-transform shared element transitions before the subclass
- * sets its layout.
+ * ActivityList until it is destroyed and sets up the container-transform shared element
+ * transitions before the subclass sets its layout.
  */
 public abstract class BaseActivity extends AppCompatActivity implements Toolbar.OnMenuItemClickListener {
 
@@ -115,7 +116,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
      */
     public static MaterialContainerTransform buildContainerTransform(Context context) {
         MaterialContainerTransform transform = new MaterialContainerTransform();
-        transform.setAllContainerColors(MaterialColors.getColor(context, android.R.attr.colorBackground, R.color.md_theme_background));
+        transform.setAllContainerColors(MaterialColors.getColor(context, android.R.attr.colorBackground, ContextCompat.getColor(context, R.color.md_theme_background)));
         transform.addTarget(android.R.id.content);
         transform.setDuration(400L);
         transform.setFadeMode(MaterialContainerTransform.FADE_MODE_IN);
@@ -250,6 +251,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        ActivityList.remove(this);
     }
 
 

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,5 +77,13 @@ public class BaseActivityTest {
         shadow.receiveResult(started, Activity.RESULT_OK, reply);
         assertEquals(1, got[0]);
         assertSame(reply, data[0]);
+    }
+
+    @Test
+    public void aDestroyedScreenLeavesTheActivityList() {
+        ActivityController<Screen> controller = Robolectric.buildActivity(Screen.class).setup();
+        assertTrue(BaseActivity.ActivityList.contains(controller.get()));
+        controller.pause().stop().destroy();
+        assertFalse(BaseActivity.ActivityList.contains(controller.get()));
     }
 }
