@@ -132,7 +132,6 @@ import com.ralverel.simple.activity.StopwatchActivity;
 import com.ralverel.simple.activity.TechNewsActivity;
 import com.ralverel.simple.activity.TemperatureMapActivity;
 import com.ralverel.simple.activity.TextReplaceActivity;
-import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TimeScreenActivity;
 import com.ralverel.simple.activity.TodaysGoldPriceActivity;
 import com.ralverel.simple.activity.TodoActivity;
@@ -365,9 +364,6 @@ public class ItemOnClick {
         if (setting.contains("打字板")) {
             context.startActivity(new Intent(context, WordBoardActivity.class));
         }
-        if (setting.contains("时间屏幕")) {
-            context.startActivity(new Intent(context, TimeActivity.class));
-        }
         if (setting.contains("在线翻译")) {
             context.startActivity(new Intent(context, TranslationActivity.class));
         }
@@ -512,7 +508,7 @@ public class ItemOnClick {
         if (setting.contains("壁纸大全")) {
             context.startActivity(new Intent(context, WallpaperOneActivity.class));
         }
-        if (setting.contains("头像大全")) {
+        if (setting.equals("头像大全")) {
             context.startActivity(new Intent(context, AvatarOneActivity.class));
         }
         if (setting.contains("头像大全2")) {
@@ -710,12 +706,18 @@ public class ItemOnClick {
                         @Override
                         public void onResponse(String response, int id) {
                             Utils.loadDialog.dismiss();
-                            // Gson reads JSON numbers in an Object map as Double. A numeric data
-                            // value of 5 would show as "5.0".
-                            Map<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
-                            }.getType());
-                            // A missing "data" key shows as the text "null".
-                            Utils.CopyDialog(context, "我在人间凑数的日子", String.valueOf(map.get("data")));
+                            try {
+                                // Gson reads JSON numbers in an Object map as Double. A numeric
+                                // data value of 5 would show as "5.0".
+                                Map<String, Object> map = new Gson().fromJson(response, new TypeToken<HashMap<String, Object>>() {
+                                }.getType());
+                                // A missing "data" key shows as the text "null".
+                                Utils.CopyDialog(context, "我在人间凑数的日子", String.valueOf(map.get("data")));
+                            } catch (JsonSyntaxException | NullPointerException e) {
+                                // A body that is not a JSON object, or an empty one, is logged and
+                                // nothing is shown.
+                                e.printStackTrace();
+                            }
                         }
                     });
         }
@@ -791,10 +793,10 @@ public class ItemOnClick {
                                 );
                                 // 提取text字段
                                 Utils.CopyDialog(context, "疯狂星期四", String.valueOf(dataMap.get("text")));
-                            } catch (JsonSyntaxException e) {
-                                // Only a JSON syntax error is caught. It is logged, and because
-                                // the loading dialog is already closed, nothing is shown to the
-                                // user.
+                            } catch (JsonSyntaxException | NullPointerException e) {
+                                // A JSON syntax error, or an empty body or missing "data" that
+                                // leaves a map null, is logged, and because the loading dialog is
+                                // already closed, nothing is shown to the user.
                                 e.printStackTrace();
                             }
                         }

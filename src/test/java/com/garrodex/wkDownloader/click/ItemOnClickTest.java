@@ -27,11 +27,14 @@ import com.garrodex.wkDownloader.activity.BrowserActivity;
 import com.garrodex.wkDownloader.activity.CollectActivity;
 import com.garrodex.wkDownloader.activity.PochaccoRandomsActivity;
 import com.garrodex.wkDownloader.config.AppConfig;
+import com.ralverel.simple.activity.AvatarActivity;
 import com.ralverel.simple.activity.DailyQuoteActivity;
 import com.ralverel.simple.activity.RulerActivity;
-import com.ralverel.simple.activity.TimeActivity;
 import com.ralverel.simple.activity.TimeScreenActivity;
 import com.ralverel.simple.utils.FileUtil;
+import com.ralverel.simple.utils.Utils;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.io.File;
 import java.util.Arrays;
@@ -71,7 +74,8 @@ public class ItemOnClickTest {
                 {"每日一言", DailyQuoteActivity.class},
                 {"小霸王游戏", BrowserActivity.class, "网址", "https://www.yikm.net/"},
                 {"找文档", BrowserActivity.class, "网址", AppConfig.找文档_url},
-                {"时间屏幕", TimeScreenActivity.class, null, TimeActivity.class},
+                {"时间屏幕", TimeScreenActivity.class},
+                {"头像大全2", AvatarActivity.class},
         };
         for (Object[] row : table) {
             String label = (String) row[0];
@@ -146,5 +150,28 @@ public class ItemOnClickTest {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView t = d == null ? null : d.findViewById(androidx.appcompat.R.id.alertTitle);
         return t == null ? null : t.getText().toString();
+    }
+
+    /** The text APIs answering with this body, such as an error page sent with a success status. */
+    @Implements(OkHttpUtils.RequestCall.class)
+    public static class Reply {
+        static String body;
+
+        @Implementation
+        protected void execute(StringCallback callback) {
+            callback.onResponse(body, 0);
+        }
+    }
+
+    @Test
+    @Config(shadows = Reply.class, instrumentedPackages = "com.zhy.http.okhttp")
+    public void aReplyThatIsNotJsonClosesTheLoadingDialogAndShowsNothing() {
+        for (String label : new String[] {"我在人间凑数的日子", "疯狂星期四"}) {
+            for (String body : new String[] {"<html>502 Bad Gateway</html>", ""}) {
+                Reply.body = body;
+                ItemOnClick.item(host, label, null);
+                assertFalse(label, Utils.loadDialog.isShowing());
+            }
+        }
     }
 }
