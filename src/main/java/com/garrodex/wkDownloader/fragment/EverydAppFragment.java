@@ -65,8 +65,10 @@ public class EverydAppFragment extends BaseFragment {
 
     private void initView() {
         mRefresh = root.findViewById(R.id.refresh);
-        // Clearing before load() stops the reloaded page from being appended after the old rows.
+        // Clearing before load() stops the reloaded page from being appended after the old rows;
+        // paging starts again at page 1.
         mRefresh.setOnClickListener(v->{
+            mPage = 1;
             mAdapter.getData().clear();
             mAdapter.notifyDataSetChanged();
             load();
@@ -112,8 +114,8 @@ public class EverydAppFragment extends BaseFragment {
                 lastScrollY[0] = dy;
 
                 // canScrollVertically(1) is false once the list cannot move further down, so the
-                // next page is requested and appended.
-                if (!rv.canScrollVertically(1)) {
+                // next page is requested and appended, once the page in flight has answered.
+                if (!rv.canScrollVertically(1) && !mLoading) {
                     mPage++;
                     load();
                 }
@@ -152,6 +154,8 @@ public class EverydAppFragment extends BaseFragment {
      * Paging starts at 1 and only moves forward when the bottom of the list is reached.
      */
     int mPage=1;
+    /** True from a request until its answer, so scroll events meanwhile ask for no further page. */
+    boolean mLoading;
     /*** 跳转到一个新的　Activity*/
     public void openNewActivity() {
         Intent intent = new Intent(getActivity(), SearchLanzyActivity.class);
@@ -210,6 +214,7 @@ public class EverydAppFragment extends BaseFragment {
      * the reason and makes refresh visible so the user can retry.
      */
     private void load() {
+        mLoading = true;
 
         XPopup.Builder builder = new XPopup.Builder(requireContext());
         LoadingPopupView loadingPopupView = builder
@@ -221,6 +226,7 @@ public class EverydAppFragment extends BaseFragment {
         HttpHelper.everydayApp(mPage, new Callback<List<SearchAppData>>() {
             @Override
             public void succeed(List<SearchAppData> searchAppData) {
+                mLoading = false;
                 // addData appends, so earlier pages stay in the list.
                 mAdapter.addData(searchAppData);
                 mAdapter.notifyDataSetChanged();
@@ -231,8 +237,10 @@ public class EverydAppFragment extends BaseFragment {
 
             @Override
             public void failed(String reason) {
+                mLoading = false;
                 EverydAppFragment.this.Toast(":加载失败，失败原因：" + reason);
                 Utils.dismissLoadingDialog();
+                loadingPopupView.dismiss();
                 mRefresh.setVisibility(View.VISIBLE);
             }
         });
