@@ -131,10 +131,11 @@ public class HomeFragment extends BaseFragment {
         Handler handler = new Handler(Looper.getMainLooper());
         // The remaining five sections are filled 3000 ms later on the main looper, so only the
         // home grid is populated when the view first appears. Each section looks up its views
-        // through root.
+        // through root, and none is built once the fragment has left its activity.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) return;
                 initCharacteristicFunction();
                 initMiniGames();
                 initLookBeauty();
@@ -316,6 +317,7 @@ public class HomeFragment extends BaseFragment {
             while ((line = bufferedReader.readLine()) != null){
                 stringBuilder.append(line);
             }
+            bufferedReader.close();
             String data = stringBuilder.toString();
             // An empty asset file returns here. That skips setAdapter and the "see more" listener
             // below, so the section stays empty and its button does nothing.

@@ -4,6 +4,7 @@ import static com.garrodex.wkDownloader.ScreenTesting.await;
 import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrodex.wkDownloader.MainActivity;
@@ -92,5 +94,16 @@ public class HomeFragmentTest {
         assertEquals(4, belle.getItemCount());
         assertEquals("清纯美女", belle.getData().get(0).getName());
         assertEquals("https://belle.example.com/video/random?type=4", belle.getData().get(3).getUrl());
+    }
+
+    @Test
+    public void aHomeRemovedWithinThreeSecondsBuildsNoSections() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeFragment home = HomeFragment.newInstance("", "");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        RecyclerView belle = home.requireView().findViewById(R.id.belleRecyclerView);
+        host.getSupportFragmentManager().beginTransaction().remove(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull(belle.getAdapter());
     }
 }
