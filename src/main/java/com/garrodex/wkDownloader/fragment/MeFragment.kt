@@ -62,6 +62,9 @@ class MeFragment : BaseFragment() {
     var greetingsText: AppCompatTextView? = null
     var greetingsImage: AppCompatImageView? = null
 
+    /** This view's login listener, removed again when the view is destroyed. */
+    private var userInfoChangeListener: UserHelper.OnUserInfoChangeListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Both parameters stay null when the fragment was created without arguments, for example
@@ -149,7 +152,7 @@ class MeFragment : BaseFragment() {
                 DownloadTaskManager.setUid("")
                 DownloadTaskManager.setVt(0)
             }
-        })
+        }.also { userInfoChangeListener = it })
 
         root?.findViewById<View>(R.id.userCenter)?.setOnClickListener {
             // The user center is opened only while the fragment still has a context.
@@ -289,6 +292,11 @@ class MeFragment : BaseFragment() {
         } else {
             tvLogin?.text = "立即登录"
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        UserHelper.removeOnUserInfoChangeListener(userInfoChangeListener)
     }
 
     override fun onResume() {

@@ -80,6 +80,14 @@ public class MeFragmentTest {
     }
 
     @Test
+    public void aRemovedFragmentNoLongerHearsLogins() {
+        TextView login = fragment.requireView().findViewById(R.id.tvLogin);
+        host.get().getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        account("finn", null, null);
+        assertEquals("立即登录", login.getText().toString());
+    }
+
+    @Test
     public void accountSafetyAsksForLoginFirst() {
         fragment.requireView().findViewById(R.id.safety).performClick();
         assertEquals(LoginActivity.class.getName(), started());

@@ -24,6 +24,10 @@ public class UserHelper {
         listeners.add(listener);
     }
 
+    public static void removeOnUserInfoChangeListener(OnUserInfoChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     public static UserInfo getUserInfo() {
         if (!loaded) {
             userInfo = new Gson().fromJson(SPUtils.getInstance().getString(KEY, ""), UserInfo.class);
