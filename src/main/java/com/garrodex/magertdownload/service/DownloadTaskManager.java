@@ -55,6 +55,10 @@ public class DownloadTaskManager {
         listeners.add(listener);
     }
 
+    public static void removeDownloadListener(DownloadStateUpDateListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Adds and starts a task for an ed2k/ftp/http(s) link; returns its id. */
     public static long addXlOtherTask(String url, String savePath, String fileName) {
         DownloadTask task = new DownloadTask(null, url, fileName, savePath, 0, 0, DownloadTask.STATUS_WAIT, System.currentTimeMillis());

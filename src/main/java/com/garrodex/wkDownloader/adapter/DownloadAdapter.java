@@ -110,6 +110,8 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
 
     public void add(int position, DownloadTask task) {
         list.add(position, task);
+        // A selection follows its rows down past the new one.
+        for (int i = 0; i < selected.size(); i++) if (selected.get(i) >= position) selected.set(i, selected.get(i) + 1);
         notifyItemInserted(position);
     }
 
@@ -122,6 +124,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
         int position = list.indexOf(task);
         if (position < 0) return;
         list.remove(position);
+        // The removed row leaves the selection, and the rows below it keep theirs.
+        selected.remove((Integer) position);
+        for (int i = 0; i < selected.size(); i++) if (selected.get(i) > position) selected.set(i, selected.get(i) - 1);
         notifyItemRemoved(position);
     }
 

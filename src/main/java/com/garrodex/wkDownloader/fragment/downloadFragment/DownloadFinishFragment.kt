@@ -23,6 +23,8 @@ import com.lxj.xpopup.XPopup
 class DownloadFinishFragment : BaseFragment() {
     private var binding: FragmentDownloadFinishBinding? = null
     private var adapter: DownloadAdapter? = null
+    /** This view's task listener, removed again when the view is destroyed. */
+    private var downloadListener: DownloadStateUpDateListener? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentDownloadFinishBinding.inflate(inflater, container, false)
@@ -59,8 +61,13 @@ class DownloadFinishFragment : BaseFragment() {
             }
 
             override fun onUpDate(downloadTasks: MutableList<DownloadTask>) {}
-        })
+        }.also { downloadListener = it })
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        DownloadTaskManager.removeDownloadListener(downloadListener)
     }
 
     fun loadDataBase() {

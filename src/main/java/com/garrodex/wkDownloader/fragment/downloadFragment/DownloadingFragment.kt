@@ -30,6 +30,8 @@ class DownloadingFragment : BaseFragment() {
     private var recyclerView:TouchRecyclerView?=null
     private var llNoData:ViewGroup?=null
     private var adapter:DownloadAdapter?=null
+    /** This view's task listener, removed again when the view is destroyed. */
+    private var downloadListener:DownloadStateUpDateListener?=null
 
 
 
@@ -206,8 +208,13 @@ class DownloadingFragment : BaseFragment() {
                     }
                 }
             }
-        })
+        }.also { downloadListener = it })
         upDateList()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        DownloadTaskManager.removeDownloadListener(downloadListener)
     }
 
     private fun deleteTask(downTasks: ArrayList<DownloadTask>) {

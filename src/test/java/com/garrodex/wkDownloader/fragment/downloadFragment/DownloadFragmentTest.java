@@ -5,6 +5,7 @@ import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static com.garrodex.wkDownloader.ScreenTesting.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -137,5 +138,21 @@ public class DownloadFragmentTest {
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除下载记录").performClick();
         assertEquals(0, dao.count());
         assertEquals(0, downloadingList().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSelectionFollowsItsTaskUnderANewOneAndARemovedListHearsNoMore() throws Exception {
+        showPage(1);
+        long c = addSlowTask("c.bin", 20000);
+        row(downloadingList(), 0).performLongClick();
+        long d = addSlowTask("d.bin", 20000); // on top: the selected c is row 1 now
+        withText(activity.getWindow().getDecorView(), "暂停").performClick();
+        assertEquals(DownloadTask.STATUS_PAUSE, dao.load(c).getStatus());
+        assertNotEquals(DownloadTask.STATUS_PAUSE, dao.load(d).getStatus());
+
+        RecyclerView.Adapter<?> list = downloadingList().getAdapter();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        addSlowTask("e.bin", 20000);
+        assertEquals(2, list.getItemCount());
     }
 }
