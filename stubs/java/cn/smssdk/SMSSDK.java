@@ -15,6 +15,10 @@ public class SMSSDK {
         HANDLERS.add(handler);
     }
 
+    public static void unregisterEventHandler(EventHandler handler) {
+        HANDLERS.remove(handler);
+    }
+
     /** Reports EVENT_GET_VERIFICATION_CODE: complete for a number of 5 to 20 digits, else an error. */
     public static void getVerificationCode(String country, String phone) {
         boolean valid = phone != null && phone.matches("\\d{5,20}");

@@ -70,6 +70,8 @@ class LoginActivity : BaseActivity() {
         }
     }
     private var inputPhoneDialog: EditPhonePopup? = null
+    /** This screen's SMS handler, unregistered again when the screen is destroyed. */
+    private var smsEventHandler: EventHandler? = null
 
     @SuppressLint("AutoDispose")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +116,12 @@ class LoginActivity : BaseActivity() {
                     runOnUiThread { Toast.makeText(this@LoginActivity, data.toString(), Toast.LENGTH_LONG).show() }
                 }
             }
-        })
+        }.also { smsEventHandler = it })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        SMSSDK.unregisterEventHandler(smsEventHandler)
     }
 
     private fun qqLogin() {

@@ -17,6 +17,8 @@ import android.app.AlertDialog;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.smssdk.SMSSDK;
+
 import com.garrodex.wkDownloader.R;
 import com.garrodex.wkDownloader.vip.VipTests;
 import com.garrodex.wkDownloader.vip.helper.UserHelper;
@@ -27,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.VipRoutes;
 
@@ -142,5 +146,22 @@ public class LoginActivityTest {
         type(popup, R.id.code, VipRoutes.sent("dora@mail.example"));
         popup.findViewById(R.id.submit).performClick();
         assertTrue(shows("新密码已发送至邮箱"));
+    }
+
+    /** The toasts answering a number the SMS service refuses: one from each screen still listening. */
+    private static int smsRefusals() throws InterruptedException {
+        int before = ShadowToast.shownToastCount();
+        SMSSDK.getVerificationCode("86", "1");
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        return ShadowToast.shownToastCount() - before;
+    }
+
+    @Test
+    public void aClosedScreenNoLongerHearsTheSmsService() throws Exception {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        int open = smsRefusals();
+        screen.pause().stop().destroy();
+        assertEquals(open - 1, smsRefusals());
     }
 }
