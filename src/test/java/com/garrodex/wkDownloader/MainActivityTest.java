@@ -1,5 +1,6 @@
 package com.garrodex.wkDownloader;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.garrodex.bottom.library.BottomNavigationBar2;
 import com.garrodex.wkDownloader.dialog.VipMarkupPopup;
 import com.garrodex.wkDownloader.fragment.EverydAppFragment;
 import com.garrodex.wkDownloader.fragment.HomeFragment;
@@ -21,6 +28,10 @@ import com.garrodex.wkDownloader.fragment.MeFragment;
 import com.garrodex.wkDownloader.fragment.downloadFragment.DownloadFragment;
 import com.garrodex.wkDownloader.video_analysis.VideoAnalysisFragment;
 import com.garrodex.wkDownloader.vip.helper.UserHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +108,27 @@ public class MainActivityTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals(1, ShadowDialog.getShownDialogs().stream()
                 .filter(d -> ((ViewGroup) d.findViewById(android.R.id.content)).getChildAt(0) instanceof VipMarkupPopup).count());
+    }
+
+    /** The first path a draw of the view paints (the bar's outline), as points along it. */
+    private static float[] outline(View bar) {
+        List<float[]> paths = new ArrayList<>();
+        bar.draw(new Canvas(Bitmap.createBitmap(1080, 400, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawPath(Path path, Paint paint) {
+                paths.add(path.approximate(1f));
+            }
+        });
+        return paths.get(0);
+    }
+
+    @Test
+    public void theBarPaintsOneOutlineEachDrawAndANewRoundReshapesIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationBar2 bar = activity.findViewById(R.id.bottomBar);
+        float[] first = outline(bar);
+        assertArrayEquals(first, outline(bar), 0f);
+        bar.setRound(0);
+        assertFalse(Arrays.equals(first, outline(bar)));
     }
 }

@@ -85,6 +85,8 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
 
     public void setRound(int round){
         this.round = round;
+        outerLeftControl.y = round;
+        outerRightControl.y = round;
         invalidate();
     }
 
@@ -112,7 +114,7 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
     public void setTextColor(int textColor) {
         this.textColor = textColor;
         for(TextView tv: listTv){
-            tv.setTextColor(this.textColor);
+            if(listTv.indexOf(tv) == currentPosition) tv.setTextColor(this.textColor);
         }
         invalidate();
     }
@@ -319,6 +321,8 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
         paint.setShadowLayer(30, 0, 20, shadowColor);
 
         //设置轮廓
+        // The outline is built afresh on every draw.
+        path.reset();
         path.moveTo(0, dip2px(60));
         //第一个二阶贝塞尔,最左边的圆角
         path.lineTo(outerLeftStart.x,
@@ -379,7 +383,7 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // Every title is grayed first. The clicked branch then recolors only the newly selected
-        // one.
+        // one; the center icon keeps the current one.
         tv_first.setTextColor(textNotSelectColor);
         tv_second.setTextColor(textNotSelectColor);
         tv_third.setTextColor(textNotSelectColor);
@@ -415,6 +419,7 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
             if(listener!=null){
                 listener.onCenterIconClick();
             }
+            setCurrentPage(currentPosition);
         }
 
         if(viewPager!=null){
