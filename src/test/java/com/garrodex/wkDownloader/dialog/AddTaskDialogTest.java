@@ -147,5 +147,9 @@ public class AddTaskDialogTest {
         submit("magnet:?xt=urn:btih:" + "0123456789ABCDEF0123456789ABCDEF01234567");
         await(() -> failures() == 2);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        // the same wrapped in a thunder link: the second try, too, takes the decoded magnet
+        String unshared = "magnet:?xt=urn:btih:" + "89ABCDEF0123456789ABCDEF0123456789ABCDEF";
+        submit("thunder://" + Base64.encodeToString(("AA" + unshared + "ZZ").getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
+        await(() -> failures() == 4);
     }
 }
