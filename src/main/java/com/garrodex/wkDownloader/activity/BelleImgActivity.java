@@ -213,6 +213,8 @@ public class BelleImgActivity extends BaseActivity {
                             }
                         });
 
+            } else {
+                srl.finishRefresh(false);
             }
         });
         srl.setOnLoadMoreListener(refreshLayout -> {
@@ -259,6 +261,8 @@ public class BelleImgActivity extends BaseActivity {
                                 }
                             }
                         });
+            } else {
+                srl.finishLoadMore(false);
             }
         });
     }
