@@ -186,8 +186,6 @@ class TemperatureMapActivity : TitleActivity()
 
 class TextReplaceActivity : TitleActivity()
 
-class TimeActivity : TitleActivity()
-
 class TodoActivity : TitleActivity()
 
 class TrademarkRegistrationActivity : TitleActivity()
