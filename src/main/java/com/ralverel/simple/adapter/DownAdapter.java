@@ -90,8 +90,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
       notifyDataSetChanged();
     } else {
       int index = indexItem(getKey(task));
-      // The index can outlast the list, because dialog deletions remove rows without rebuilding
-      // mPositions. This bound check stops set() from throwing.
+      // The bound check stops set() from throwing should the index ever outlast the list.
       if (index == -1 || index >= data.size()) {
         return;
       }
@@ -149,7 +148,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
       case 1:
         holder.progressBar.setProgress(100);
         holder.progressBar.setVisibility(View.INVISIBLE);
-        String path = isSimpleDownload(_data) ? ((DownloadEntity)_data).getFilePath() : ((DownloadGroupEntity)_data).getAlias();
+        String path = isSimpleDownload(_data) ? ((DownloadEntity)_data).getFilePath() : ((DownloadGroupEntity)_data).getDirPath();
         // The scan runs on every bind of a completed row, not just once. context must be an
         // Activity, or the cast throws.
         MediaScannerConnection.scanFile((Activity)context, new String[] {path}, null, new MediaScannerConnection.OnScanCompletedListener()
@@ -288,12 +287,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     int type = entity.getTaskType();
-    // FTP single tasks always pass true to cancel, whatever removeFile says.
     if (type == 3) {
       Aria.download(context)
         .loadFtp(entity.getId())
         .ignoreCheckPermissions()
-        .cancel(true);
+        .cancel(removeFile);
     } else if (type == 4) {
       Aria.download(context)
         .loadFtpDir(entity.getId())
@@ -399,7 +397,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     @Override 
     public void onClick(View p) {
       int state = entity.getState();
-      if (state == 3||state ==-1||state ==0||state ==2||state ==5||state ==6 ) {
+      if (state == 3||state ==-1||state ==0||state ==2 ) {
         // A negative id is treated as a task Aria has not created, so it is started. Any other id
         // is resumed.
         if (entity.getId() < 0) {
@@ -407,10 +405,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         } else {
           resume(entity);
         }
-      } else if (state == 4) {
+      } else if (state == 4||state ==5||state ==6) {
         stop(entity);
       } else if (state == 1) {
-        String path = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getAlias();
+        String path = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
         Utils.openFileNew(context, path);
       }
     }

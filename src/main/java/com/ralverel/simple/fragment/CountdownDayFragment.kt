@@ -96,8 +96,8 @@ class CountdownDayFragment : Fragment() {
      * 更新UI显示
      */
     private fun updateUI() {
-        // The adapter is null until initRecyclerView runs, so calls made before onViewCreated only
-        // store the data.
+        // The adapter is null until initRecyclerView runs and again after onDestroyView, so calls
+        // made while there is no view only store the data.
         if (adapter == null) return
         
         // 根据分类筛选数据
@@ -128,6 +128,7 @@ class CountdownDayFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        adapter = null
     }
     
     companion object {

@@ -208,17 +208,19 @@ class MenstrualCalendarFragment : Fragment() {
                     set(Calendar.YEAR, this@CalendarAdapter.calendar.get(Calendar.YEAR))
                     set(Calendar.MONTH, this@CalendarAdapter.calendar.get(Calendar.MONTH))
                     set(Calendar.DATE, day)
+                    set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
                 }
-                // Only year, month and date are set, so this timestamp keeps the current time of
-                // day. That value is what gets compared against the record's millisecond bounds
-                // below.
+                // The cell covers its whole day, from its midnight up to the next, so a range
+                // counts when it touches any part of the day, whatever the time of day now or of
+                // the record's bounds.
                 val currentDate = dayCalendar.timeInMillis
+                val nextDate = (dayCalendar.clone() as Calendar).apply { add(Calendar.DATE, 1) }.timeInMillis
                 
                 // 判断是否在月经期内
                 val periodStart = record.startDate
-                // duration is in days. For example, 5 days adds 5 × 86,400,000 = 432,000,000 ms.
-                // The end is inclusive in the check below.
-                val periodEnd = record.startDate + (record.duration * 24 * 60 * 60 * 1000L)
+                // duration is in days. For example, 5 days adds 5 × 86,400,000 = 432,000,000 ms,
+                // less one, so the end is the last millisecond of the last day.
+                val periodEnd = record.startDate + (record.duration * 24 * 60 * 60 * 1000L) - 1
                 val ovulationStart = record.ovulationStartDate
                 val ovulationEnd = record.ovulationEndDate
                 val safeStart = record.safePeriodStartDate
@@ -226,13 +228,13 @@ class MenstrualCalendarFragment : Fragment() {
                 
                 // The ranges are checked in this order, so where they overlap, the period color
                 // wins over ovulation, and ovulation wins over the safe period.
-                if (currentDate >= periodStart && currentDate <= periodEnd) {
+                if (nextDate > periodStart && currentDate <= periodEnd) {
                     // 月经期
                     viewHolder.viewIndicator.setBackgroundColor(context.getColor(R.color.pink_500))
-                } else if (currentDate >= ovulationStart && currentDate <= ovulationEnd) {
+                } else if (nextDate > ovulationStart && currentDate <= ovulationEnd) {
                     // 排卵期
                     viewHolder.viewIndicator.setBackgroundColor(context.getColor(R.color.blue_500))
-                } else if (currentDate >= safeStart && currentDate <= safeEnd) {
+                } else if (nextDate > safeStart && currentDate <= safeEnd) {
                     // 安全期
                     viewHolder.viewIndicator.setBackgroundColor(context.getColor(R.color.green_500))
                 } else {

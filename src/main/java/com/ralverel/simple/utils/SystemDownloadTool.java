@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadTaskListener;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.huantansheng.easyphotos.EasyPhotos;
 import com.ralverel.simple.R;
 import com.ralverel.simple.base.LocalConfigTool;
@@ -54,7 +56,8 @@ public class SystemDownloadTool {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         long id = downManager.enqueue(request);
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        // The receiver gets every download-complete broadcast, not only this one's.
+        // The receiver gets every download-complete broadcast, not only this one's, and unregisters
+        // itself once this one's arrives.
         context.registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -62,6 +65,7 @@ public class SystemDownloadTool {
                 long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
                 // Only the completion of the request enqueued above reaches the callback.
                 if (downId == id) {
+                    context.unregisterReceiver(this);
                     // The path is rebuilt from the same dirType and filename, so it matches the
                     // destination set on the request.
                     downloadLister.onFinish(new File(dirType, filename).getAbsolutePath());
@@ -80,45 +84,81 @@ public class SystemDownloadTool {
     /** Saves as 视频/<name>.mp4, or as 视频/Video-<time>.mp4 when name is null. */
     public static void downloadMp4Video(Context mContext, String apkUrl, String name, DownloadLister downloadLister) {
         LocalConfigTool.getVideoSaveDir();
-        // The name is taken once so that the save path and the media-scan path below are the
-        // same string.
+        // The path is taken once so that the save path and the media-scan path are the same
+        // string.
         String fileName = name != null ? name : "Video-" + TimeUtilsTool.timestamp2timeText4(String.valueOf(System.currentTimeMillis()));
+        String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/" + fileName + ".mp4";
+        onComplete(mContext, path, true, downloadLister);
         Aria.download(mContext)
                 .load(apkUrl) //资源地址
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField("视频")
-                .setFilePath(FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/" + fileName + ".mp4")
+                .setFilePath(path)
                 .create();
-        EasyPhotos.notifyMedia(mContext, FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/" + fileName + ".mp4");
     }
 
     /**
      * The file name holds only the time of day, so two images saved in the same second get the
-     * same path.
+     * same path. The path is taken once, so the save path and the media-scan path are the same.
      */
     @SuppressLint("SimpleDateFormat")
     public static void downloadJpgPic(Context mContext,String imageUrl, DownloadLister downloadLister) {
+        String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+        onComplete(mContext, path, true, downloadLister);
         Aria.download(mContext)
                 .load(imageUrl) //资源地址
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(imageUrl)
-                .setFilePath(FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png")
+                .setFilePath(path)
                 .create();
-        EasyPhotos.notifyMedia(mContext, FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png");
     }
 
     /**
      * The file is named after onlineVersion, so the same version always maps to the same path.
      */
     public static void downloadApk(Context mContext, String apkUrl, String onlineVersion, DownloadLister downloadLister) {
+        String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/软件/" + onlineVersion + ".apk";
+        onComplete(mContext, path, false, downloadLister);
         Aria.download(mContext)
                 .load(apkUrl) //资源地址
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(apkUrl)
-                .setFilePath(FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/软件/" + onlineVersion + ".apk")
+                .setFilePath(path)
                 .create();
+    }
+
+    /**
+     * Once Aria completes the task saved at path, has the gallery scan the file when scan is set
+     * and hands the path to downloadLister, if any. It stops listening when that task completes or
+     * is cancelled.
+     */
+    private static void onComplete(Context context, String path, boolean scan, DownloadLister downloadLister) {
+        Aria.download(new DownloadTaskListener() {
+            @Override
+            public void onTaskComplete(DownloadTask task) {
+                if (!path.equals(task.getFilePath())) return;
+                Aria.download(this).unRegister();
+                if (scan) EasyPhotos.notifyMedia(context, path);
+                if (downloadLister != null) downloadLister.onFinish(path);
+            }
+
+            @Override
+            public void onTaskCancel(DownloadTask task) {
+                if (path.equals(task.getFilePath())) Aria.download(this).unRegister();
+            }
+
+            @Override public void onWait(DownloadTask task) {}
+            @Override public void onPre(DownloadTask task) {}
+            @Override public void onTaskPre(DownloadTask task) {}
+            @Override public void onTaskResume(DownloadTask task) {}
+            @Override public void onTaskStart(DownloadTask task) {}
+            @Override public void onTaskStop(DownloadTask task) {}
+            @Override public void onTaskFail(DownloadTask task, Exception e) {}
+            @Override public void onTaskRunning(DownloadTask task) {}
+            @Override public void onNoSupportBreakPoint(DownloadTask task) {}
+        }).register();
     }
 }

@@ -1,13 +1,16 @@
 package com.ralverel.simple.activity;
 
+import static com.garrodex.wkDownloader.ScreenTesting.await;
 import static com.garrodex.wkDownloader.ScreenTesting.row;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.ProgressBar;
@@ -18,12 +21,17 @@ import androidx.appcompat.app.AlertDialog;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.download.DownloadGroupEntity;
 import com.ralverel.simple.R;
 import com.ralverel.simple.adapter.DownAdapter;
 import com.ralverel.simple.utils.AriaDownloadHelper;
+import com.ralverel.simple.utils.SystemDownloadTool;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Test;
@@ -33,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowStatFs;
 
 import stubs.server.DownloadRoutes;
@@ -112,5 +121,56 @@ public class AriaDownloadTest {
         List<AbsEntity> tasks = Aria.download(app).getTotalTaskList();
         File file = new File(((DownloadEntity) tasks.get(tasks.size() - 1)).getFilePath());
         assertArrayEquals(DownloadRoutes.content("/done.mp4", 300000), Files.readAllBytes(file.toPath()));
+    }
+
+    @Test
+    public void savedVideosAndImagesAreScannedAndReportedOnceWritten() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        Aria.download(app).removeAllTask(false); // earlier tests' tasks still hold Aria's running slots
+        await(() -> Aria.download(app).getTotalTaskList().isEmpty());
+        new File(Environment.getExternalStorageDirectory(), "万能下载器/视频").mkdirs();
+        new File(Environment.getExternalStorageDirectory(), "万能下载器/图片").mkdirs();
+        List<String> done = new ArrayList<>();
+        SystemDownloadTool.downloadMp4Video(app, "http://files.example/v.mp4?size=1000", "v", done::add);
+        SystemDownloadTool.downloadJpgPic(app, "http://files.example/p.png?size=1000", done::add);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty()); // nothing is written yet
+        await(() -> done.size() == 2);
+        for (String path : done) assertEquals(1000, new File(path).length());
+        assertEquals(new HashSet<>(done), ShadowMediaScannerConnection.getSavedPaths());
+    }
+
+    @Test
+    public void aSystemDownloadReportsItsOwnCompletionAndThenStopsListening() {
+        Context app = RuntimeEnvironment.getApplication();
+        List<String> done = new ArrayList<>();
+        long id = SystemDownloadTool.downLoad(app, "/sdcard/Download", "a.txt", "http://files.example/a.txt?size=10", done::add);
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
+        app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(new File("/sdcard/Download/a.txt").getAbsolutePath()), done);
+        assertTrue(shadowOf((android.app.Application) app).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
+    }
+
+    @Test
+    public void aCompletedGroupOpensItsFolderAndFindsItsRowAfterADelete() {
+        DownloadEntity file = new DownloadEntity();
+        file.setUrl("http://files.example/c.mp4");
+        file.setFileName("c.mp4");
+        DownloadGroupEntity group = new DownloadGroupEntity();
+        group.setGroupHash("album");
+        group.setAlias("我的相册");
+        group.setDirPath(new File(Environment.getExternalStorageDirectory(), "万能下载器/图片").getPath());
+        group.setState(1);
+        DownloadActivity a = Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        a.binding.rv.setAdapter(new DownAdapter(new ArrayList<>(Arrays.asList(file, group))));
+        row(a.binding.rv, 1).findViewById(R.id.button).performClick();
+        assertTrue(shadowOf(a).getNextStartedActivity().getData().getPath().endsWith("/万能下载器/图片"));
+
+        // the file's row goes, with no cancel event from Aria (the task is not its); the group's next update finds its new row
+        delete(a, DialogInterface.BUTTON_POSITIVE);
+        group.setState(4);
+        ((DownAdapter) a.binding.rv.getAdapter()).updateState(group);
+        assertEquals("暂停", text(a, 0, R.id.button));
     }
 }

@@ -104,5 +104,9 @@ public class CountdownDayTest {
 
         CountdownDayActivity restarted = Robolectric.buildActivity(CountdownDayActivity.class).setup().get();
         assertEquals(Arrays.asList("聚会", "出国旅行"), titles(restarted, 0));
+        // a visit to every tab drops the first tab's page; a day added after that still shows there
+        for (int tab = 0; tab < 4; tab++) list(restarted, tab);
+        add(restarted, "生日", R.id.countdown_type_family, 5);
+        assertEquals(Arrays.asList("聚会", "生日", "出国旅行"), titles(restarted, 0));
     }
 }

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ralverel.simple.R;
 import com.ralverel.simple.entity.MenstrualRecord;
+import com.ralverel.simple.fragment.MenstrualCalendarFragment;
 import com.ralverel.simple.fragment.MenstrualCycleFragment;
 
 import java.text.SimpleDateFormat;
@@ -82,6 +83,12 @@ public class MenstrualTest {
         assertEquals(ContextCompat.getColor(a, R.color.pink_500), colourOf(a, daysFromToday(3)));
         assertEquals(ContextCompat.getColor(a, R.color.green_500), colourOf(a, daysFromToday(4)));
         assertEquals(ContextCompat.getColor(a, R.color.blue_500), colourOf(a, daysFromToday(17)));
+        // the same record with its windows ending at the midnight that begins their last day
+        MenstrualRecord r = MenstrualSettingsActivity.Companion.load(a);
+        ((MenstrualCalendarFragment) a.getSupportFragmentManager().findFragmentById(R.id.menstrual_calendar_container)).updateUI(new MenstrualRecord(
+                r.getStartDate(), 5, 28, r.getOvulationStartDate(), r.getOvulationEndDate() + 1 - MenstrualRecord.DAY,
+                r.getSafePeriodStartDate(), r.getSafePeriodEndDate() + 1 - MenstrualRecord.DAY));
+        assertEquals(ContextCompat.getColor(a, R.color.blue_500), colourOf(a, daysFromToday(17)));
         assertEquals(ContextCompat.getColor(a, R.color.green_500), colourOf(a, daysFromToday(18)));
         assertEquals(0, colourOf(a, daysFromToday(27)));
     }
@@ -99,5 +106,10 @@ public class MenstrualTest {
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         assertEquals("第 10 天", ((TextView) f.requireView().findViewById(R.id.tv_day_index)).getText().toString());
         assertEquals("排卵期，距下次月经还有 19 天", ((TextView) f.requireView().findViewById(R.id.tv_current_status)).getText().toString());
+        MenstrualCalendarFragment calendar = MenstrualCalendarFragment.Companion.newInstance();
+        calendar.updateUI(MenstrualRecord.Companion.create(start.getTimeInMillis(), 5, 28));
+        a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calendar).commitNow();
+        assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.getDefault()).format(new java.util.Date()),
+                ((TextView) calendar.requireView().findViewById(R.id.tv_current_month)).getText().toString());
     }
 }
