@@ -224,6 +224,7 @@ class AddHabitActivity : BaseActivity<ActivityAddHabitBinding>() {
                 // 设置自定义单位
                 if (it.unit == "自定义") {
                     binding.etCustomUnit.setText(it.customUnit)
+                    binding.tilCustomUnit.visibility = View.VISIBLE
                 }
                 updateUnitButtons()
             }

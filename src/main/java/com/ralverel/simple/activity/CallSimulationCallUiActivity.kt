@@ -116,17 +116,20 @@ class CallSimulationCallUiActivity : BaseActivity<ActivityCallSimulationCallUiBi
         try {
             // Releases any previous player so only one ringtone is ever looping.
             stopRingtone()
-            mediaPlayer = MediaPlayer().apply {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.apply {
                 setAudioStreamType(AudioManager.STREAM_RING)
                 setDataSource(this@CallSimulationCallUiActivity, android.provider.Settings.System.DEFAULT_RINGTONE_URI)
                 isLooping = true
                 // prepare() is synchronous. If the default ringtone cannot be loaded, the
-                // exception is caught and the screen stays silent.
+                // exception is caught, the player released and the screen stays silent.
                 prepare()
                 start()
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            mediaPlayer?.release()
+            mediaPlayer = null
         }
     }
 

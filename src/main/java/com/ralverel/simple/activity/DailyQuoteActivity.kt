@@ -69,7 +69,7 @@ class DailyQuoteActivity : BaseActivity<ActivityDailyQuoteBinding>() {
             // Non-success status codes also arrive here and are parsed like any other body.
             override fun onResponse(call: Call, response: Response) {
                 // The body can be read only once. A null body becomes "", which JSONObject
-                // rejects, so the list ends up empty.
+                // rejects, so the parse-failure toast shows.
                 val responseBody = response.body?.string() ?: ""
                 Log.d("API Response", "Status: ${response.code}")
                 Log.d("API Response", "Body: $responseBody")
@@ -93,8 +93,8 @@ class DailyQuoteActivity : BaseActivity<ActivityDailyQuoteBinding>() {
     }
 
     /**
-     * This never throws. On bad input the error is logged, and whatever items were added before
-     * the failure are returned. A missing "data" or "content_list" gives an empty list.
+     * On bad input the error is logged and rethrown, so the caller can report it. A missing "data"
+     * or "content_list" gives an empty list.
      */
     private fun parseQuotesFromJson(jsonStr: String): List<DailyQuote> {
         val quotes = mutableListOf<DailyQuote>()
@@ -108,8 +108,8 @@ class DailyQuoteActivity : BaseActivity<ActivityDailyQuoteBinding>() {
 
                 contentList?.let { array ->
                     for (i in 0 until array.length()) {
-                        // getJSONObject throws if an element is not an object. That ends the loop,
-                        // and the items built so far are kept.
+                        // getJSONObject throws if an element is not an object, which fails the
+                        // whole parse.
                         val quoteObj = array.getJSONObject(i)
 
                         // 获取作者名
@@ -157,6 +157,7 @@ class DailyQuoteActivity : BaseActivity<ActivityDailyQuoteBinding>() {
         } catch (e: Exception) {
             Log.e("JSON Parse", "Error parsing JSON: ${e.message}")
             e.printStackTrace()
+            throw e
         }
 
         return quotes

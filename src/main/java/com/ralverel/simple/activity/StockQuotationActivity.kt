@@ -12,6 +12,8 @@ import com.ralverel.simple.adapter.StockAdapter
 import com.ralverel.simple.base.BaseActivity
 import com.ralverel.simple.databinding.ActivityStockQuotationBinding
 import com.ralverel.simple.network.ApiClient
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -21,6 +23,7 @@ import kotlinx.coroutines.launch
 class StockQuotationActivity : BaseActivity<ActivityStockQuotationBinding>() {
 
     private val stockAdapter = StockAdapter()
+    private var loadJob: Job? = null
 
     override fun initActivity(savedInstanceState: Bundle?) {
         initImmersionBar()
@@ -93,8 +96,10 @@ class StockQuotationActivity : BaseActivity<ActivityStockQuotationBinding>() {
         // The loading state is set before the coroutine starts, so the old list hides at once.
         showLoading()
         
-        // lifecycleScope cancels this request when the activity is destroyed.
-        lifecycleScope.launch {
+        // lifecycleScope cancels this request when the activity is destroyed, and a new search
+        // cancels the one before, so a late older answer cannot overwrite the list.
+        loadJob?.cancel()
+        loadJob = lifecycleScope.launch {
             // Request failures arrive through onFailure; the catch handles exceptions thrown
             // outside the Result, such as those from the view updates in onSuccess.
             try {
@@ -116,6 +121,8 @@ class StockQuotationActivity : BaseActivity<ActivityStockQuotationBinding>() {
                 }.onFailure { exception ->
                     showError("网络请求失败: ${exception.message}")
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 showError("发生错误: ${e.message}")
             }

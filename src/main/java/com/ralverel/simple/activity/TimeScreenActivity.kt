@@ -234,7 +234,7 @@ class TimeScreenActivity : BaseActivity<ActivityTimeScreenBinding>() {
     private fun hideTitleBar() {
         if (isTitleBarVisible) {
             // The flag flips at once, while the view is set to GONE only when the 300 ms fade
-            // ends.
+            // ends, and only if the bar has not been shown again meanwhile.
             isTitleBarVisible = false
 
             ObjectAnimator.ofFloat(binding.titleBar, "alpha", 1f, 0f).apply {
@@ -242,7 +242,7 @@ class TimeScreenActivity : BaseActivity<ActivityTimeScreenBinding>() {
                 interpolator = AccelerateDecelerateInterpolator()
                 addListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator) {
-                        binding.titleBar.visibility = View.GONE
+                        if (!isTitleBarVisible) binding.titleBar.visibility = View.GONE
                     }
                 })
             }.start()

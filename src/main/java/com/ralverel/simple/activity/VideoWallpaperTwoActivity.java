@@ -53,7 +53,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
         binding.rv.setItemViewCacheSize(9999);
 
         // Both the first load and load-more only run when no VPN is connected. Otherwise the list
-        // stays empty and no request is sent.
+        // stays empty, no request is sent and a load-more ends at once.
         if (!Utils.isVPNConnected(this)) {
             Utils.LoadingDialog(context);
             OkHttpUtils.get().url("http://service.videowp.adesk.com/v1/aibizhi/category/" + getIntent().getStringExtra("id") + "?limit=30&skip=" + skipOffset + "&adult=false&first=0&order=new").build().execute(new StringCallback() {
@@ -115,6 +115,8 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                 OkHttpUtils.get().url("http://service.videowp.adesk.com/v1/aibizhi/category/" + getIntent().getStringExtra("id") + "?limit=30&skip=" + skipOffset + "&adult=false&first=0&order=new").build().execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        // The page was not loaded, so the next load-more asks for it again.
+                        skipOffset = skipOffset - 30;
                         binding.srl.finishLoadMore(false);
                     }
 
@@ -141,6 +143,8 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                         }
                     }
                 });
+            } else {
+                binding.srl.finishLoadMore(false);
             }
         });
     }

@@ -88,7 +88,7 @@ public class SystemDownloadTool {
         // string.
         String fileName = name != null ? name : "Video-" + TimeUtilsTool.timestamp2timeText4(String.valueOf(System.currentTimeMillis()));
         String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/" + fileName + ".mp4";
-        onComplete(mContext, path, true, downloadLister);
+        new File(path).getParentFile().mkdirs(); // Aria refuses a missing folder
         Aria.download(mContext)
                 .load(apkUrl) //资源地址
                 .ignoreCheckPermissions()
@@ -96,6 +96,7 @@ public class SystemDownloadTool {
                 .setExtendField("视频")
                 .setFilePath(path)
                 .create();
+        onComplete(mContext, path, true, downloadLister);
     }
 
     /**
@@ -105,7 +106,7 @@ public class SystemDownloadTool {
     @SuppressLint("SimpleDateFormat")
     public static void downloadJpgPic(Context mContext,String imageUrl, DownloadLister downloadLister) {
         String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
-        onComplete(mContext, path, true, downloadLister);
+        new File(path).getParentFile().mkdirs(); // Aria refuses a missing folder
         Aria.download(mContext)
                 .load(imageUrl) //资源地址
                 .ignoreCheckPermissions()
@@ -113,6 +114,7 @@ public class SystemDownloadTool {
                 .setExtendField(imageUrl)
                 .setFilePath(path)
                 .create();
+        onComplete(mContext, path, true, downloadLister);
     }
 
     /**
@@ -120,7 +122,7 @@ public class SystemDownloadTool {
      */
     public static void downloadApk(Context mContext, String apkUrl, String onlineVersion, DownloadLister downloadLister) {
         String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/软件/" + onlineVersion + ".apk";
-        onComplete(mContext, path, false, downloadLister);
+        new File(path).getParentFile().mkdirs(); // Aria refuses a missing folder
         Aria.download(mContext)
                 .load(apkUrl) //资源地址
                 .ignoreCheckPermissions()
@@ -128,12 +130,14 @@ public class SystemDownloadTool {
                 .setExtendField(apkUrl)
                 .setFilePath(path)
                 .create();
+        onComplete(mContext, path, false, downloadLister);
     }
 
     /**
      * Once Aria completes the task saved at path, has the gallery scan the file when scan is set
      * and hands the path to downloadLister, if any. It stops listening when that task completes or
-     * is cancelled.
+     * is cancelled. Called right after the task is created, which readies Aria for a listener
+     * that is not a Context; Aria reports on the main thread, so the end is not missed.
      */
     private static void onComplete(Context context, String path, boolean scan, DownloadLister downloadLister) {
         Aria.download(new DownloadTaskListener() {

@@ -129,8 +129,6 @@ public class AriaDownloadTest {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         Aria.download(app).removeAllTask(false); // earlier tests' tasks still hold Aria's running slots
         await(() -> Aria.download(app).getTotalTaskList().isEmpty());
-        new File(Environment.getExternalStorageDirectory(), "万能下载器/视频").mkdirs();
-        new File(Environment.getExternalStorageDirectory(), "万能下载器/图片").mkdirs();
         List<String> done = new ArrayList<>();
         SystemDownloadTool.downloadMp4Video(app, "http://files.example/v.mp4?size=1000", "v", done::add);
         SystemDownloadTool.downloadJpgPic(app, "http://files.example/p.png?size=1000", done::add);
