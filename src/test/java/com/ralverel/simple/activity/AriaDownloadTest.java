@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -128,7 +129,7 @@ public class AriaDownloadTest {
         Context app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         Aria.download(app).removeAllTask(false); // earlier tests' tasks still hold Aria's running slots
-        await(() -> Aria.download(app).getTotalTaskList().isEmpty());
+        await(() -> Aria.download(app).getDRunningTask() == null || Aria.download(app).getDRunningTask().isEmpty());
         List<String> done = new ArrayList<>();
         SystemDownloadTool.downloadMp4Video(app, "http://files.example/v.mp4?size=1000", "v", done::add);
         SystemDownloadTool.downloadJpgPic(app, "http://files.example/p.png?size=1000", done::add);
@@ -140,14 +141,14 @@ public class AriaDownloadTest {
 
     @Test
     public void aSystemDownloadReportsItsOwnCompletionAndThenStopsListening() {
-        Context app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         List<String> done = new ArrayList<>();
         long id = SystemDownloadTool.downLoad(app, "/sdcard/Download", "a.txt", "http://files.example/a.txt?size=10", done::add);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id + 1));
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(new File("/sdcard/Download/a.txt").getAbsolutePath()), done);
-        assertTrue(shadowOf((android.app.Application) app).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
+        assertTrue(shadowOf(app).getReceiversForIntent(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)).isEmpty());
     }
 
     @Test

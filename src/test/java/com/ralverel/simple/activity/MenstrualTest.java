@@ -109,7 +109,7 @@ public class MenstrualTest {
         MenstrualCalendarFragment calendar = MenstrualCalendarFragment.Companion.newInstance();
         calendar.updateUI(MenstrualRecord.Companion.create(start.getTimeInMillis(), 5, 28));
         a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, calendar).commitNow();
-        assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.getDefault()).format(new java.util.Date()),
+        assertEquals(new SimpleDateFormat("yyyy年MM月", Locale.getDefault()).format(Calendar.getInstance().getTime()),
                 ((TextView) calendar.requireView().findViewById(R.id.tv_current_month)).getText().toString());
     }
 }
