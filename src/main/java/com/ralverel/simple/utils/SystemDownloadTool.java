@@ -100,12 +100,13 @@ public class SystemDownloadTool {
     }
 
     /**
-     * The file name holds only the time of day, so two images saved in the same second get the
-     * same path. The path is taken once, so the save path and the media-scan path are the same.
+     * The file name holds the date and the time to the millisecond, so two images saved in one
+     * second get paths of their own. The path is taken once, so the save path and the media-scan
+     * path are the same.
      */
     @SuppressLint("SimpleDateFormat")
     public static void downloadJpgPic(Context mContext,String imageUrl, DownloadLister downloadLister) {
-        String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("HH-mm-ss").format(new Date()) + ".png";
+        String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/图片/Image-" + new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date()) + ".png";
         new File(path).getParentFile().mkdirs(); // Aria refuses a missing folder
         Aria.download(mContext)
                 .load(imageUrl) //资源地址
