@@ -9,17 +9,16 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.arialyy.aria.core.Aria
-import com.arialyy.aria.core.task.DownloadTask
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
-import com.huantansheng.easyphotos.EasyPhotos
 import com.luck.picture.lib.utils.ToastUtils
 import com.lxj.xpopup.XPopup
 import com.ralverel.simple.SimpleHelperBridge
 import com.ralverel.simple.base.BaseFragment
+import com.ralverel.simple.utils.SystemDownloadTool
 import com.ralverel.simple.utils.Utils
 import com.garrodex.wkDownloader.R
 import com.garrodex.wkDownloader.config.AppConfig
@@ -62,8 +61,6 @@ class MaterialGetImagesResultFragment() :
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().finish()
         }
-        // 下载完成后再刷新相册（见 taskComplete）
-        Aria.download(this).register()
 
         /**
          * Clearing first means imageItems holds each image of entity.images once per call.
@@ -144,6 +141,8 @@ class MaterialGetImagesResultFragment() :
                     .setExtendField(it.url)
                     .setFilePath(output)
                     .create()
+                // 下载完成后再刷新相册
+                SystemDownloadTool.onComplete(requireContext(), output, true, null)
 
                 // Pausing 100 ms per item paces task creation: 20 images take at least 2 s. It
                 // also moves the timestamp forward.
@@ -198,6 +197,8 @@ class MaterialGetImagesResultFragment() :
                 .setExtendField(item.url)
                 .setFilePath(output)
                 .create()
+            // 下载完成后再刷新相册
+            SystemDownloadTool.onComplete(requireContext(), output, true, null)
 
             delay(100)
 
@@ -206,14 +207,6 @@ class MaterialGetImagesResultFragment() :
             )
 
         }
-    }
-
-    /**
-     * Called through Aria once a download has finished: only then does the file exist for the
-     * media scan that puts it in the gallery.
-     */
-    fun taskComplete(task: DownloadTask) {
-        EasyPhotos.notifyMedia(context ?: return, task.filePath)
     }
 
     // RecyclerView Adapter

@@ -140,7 +140,7 @@ public class SystemDownloadTool {
      * is cancelled. Called right after the task is created, which readies Aria for a listener
      * that is not a Context; Aria reports on the main thread, so the end is not missed.
      */
-    private static void onComplete(Context context, String path, boolean scan, DownloadLister downloadLister) {
+    public static void onComplete(Context context, String path, boolean scan, DownloadLister downloadLister) {
         Aria.download(new DownloadTaskListener() {
             @Override
             public void onTaskComplete(DownloadTask task) {
