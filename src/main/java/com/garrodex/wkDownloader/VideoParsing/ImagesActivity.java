@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
-import com.huantansheng.easyphotos.EasyPhotos;
 import com.garrodex.wkDownloader.R;
 import com.ralverel.simple.activity.DownloadActivity;
+import com.ralverel.simple.utils.SystemDownloadTool;
 import com.garrodex.wkDownloader.activity.BaseActivity;
 import com.garrodex.wkDownloader.vip.utils.FileUtil;
 
@@ -148,8 +148,8 @@ public class ImagesActivity extends BaseActivity {
                     .setFilePath(savePath)
                     .create();
 
-            // 刷新相册
-            EasyPhotos.notifyMedia(this, savePath);
+            // 下载完成后再刷新相册
+            SystemDownloadTool.onComplete(this, savePath, true, null);
 
             Toast.makeText(this, "已添加到下载列表", Toast.LENGTH_SHORT).show();
             
