@@ -48,10 +48,11 @@ object ApiClient {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
-                reader.close()
 
                 val jsonString = response.toString()
                 Log.d(TAG, "API Response: $jsonString")
@@ -84,6 +85,7 @@ object ApiClient {
                     )
                 )
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
@@ -106,10 +108,11 @@ object ApiClient {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
-                reader.close()
 
                 val jsonString = response.toString()
                 // optString turns an absent key into an empty string instead of failing. The
@@ -149,6 +152,7 @@ object ApiClient {
                 )
                 Result.success(almanacDay)
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
@@ -173,10 +177,11 @@ object ApiClient {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
-                reader.close()
 
                 val json = JSONObject(response.toString())
                 val list = mutableListOf<com.ralverel.simple.model.HourLuck>()
@@ -262,6 +267,7 @@ object ApiClient {
                 }
                 Result.success(list)
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
@@ -299,12 +305,13 @@ object ApiClient {
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
-                var line: String? = reader.readLine()
-                while (line != null) {
-                    response.append(line)
-                    line = reader.readLine()
+                reader.use {
+                    var line: String? = reader.readLine()
+                    while (line != null) {
+                        response.append(line)
+                        line = reader.readLine()
+                    }
                 }
-                reader.close()
 
                 val jsonString = response.toString()
                 Log.d(TAG, "Stock API Response: $jsonString")
@@ -351,6 +358,7 @@ object ApiClient {
                     )
                 )
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
@@ -374,10 +382,11 @@ object ApiClient {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
-                reader.close()
 
                 val jsonString = response.toString()
                 Log.d(TAG, "Love Talk API Response: $jsonString")
@@ -391,6 +400,7 @@ object ApiClient {
                     )
                 )
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
@@ -413,10 +423,11 @@ object ApiClient {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
-                reader.close()
 
                 val jsonString = response.toString()
                 Log.d(TAG, "Refute Rumor API Response: $jsonString")
@@ -457,6 +468,7 @@ object ApiClient {
                     )
                 )
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
@@ -479,10 +491,11 @@ object ApiClient {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
-                reader.close()
 
                 val jsonString = response.toString()
                 Log.d(TAG, "Bing Wallpaper API Response: $jsonString")
@@ -543,6 +556,7 @@ object ApiClient {
                     )
                 )
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
@@ -566,10 +580,11 @@ object ApiClient {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
-                reader.close()
 
                 val jsonString = response.toString()
                 Log.d(TAG, "Scumbag Quote API Response: $jsonString")
@@ -582,6 +597,7 @@ object ApiClient {
                     )
                 )
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
@@ -604,10 +620,11 @@ object ApiClient {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuilder()
                 var line: String?
-                while (reader.readLine().also { line = it } != null) {
-                    response.append(line)
+                reader.use {
+                    while (reader.readLine().also { line = it } != null) {
+                        response.append(line)
+                    }
                 }
-                reader.close()
 
                 val jsonString = response.toString()
                 Log.d(TAG, "Daily Quote API Response: $jsonString")
@@ -649,6 +666,7 @@ object ApiClient {
                     )
                 )
             } else {
+                connection.disconnect()
                 Result.failure(Exception("HTTP Error: $responseCode"))
             }
         } catch (e: Exception) {
