@@ -10,18 +10,14 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 import com.gyf.immersionbar.ImmersionBar;
 import com.garrodex.wkDownloader.R;
 import com.ralverel.simple.activity.DownloadActivity;
 import com.ralverel.simple.utils.SystemDownloadTool;
 import com.garrodex.wkDownloader.activity.BaseActivity;
-import com.garrodex.wkDownloader.vip.utils.FileUtil;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -131,25 +127,8 @@ public class ImagesActivity extends BaseActivity {
      */
     private void performDownload(String imageUrl) {
         try {
-            // 生成文件名
-            String date = new SimpleDateFormat("yyyyMMdd-HH-mm-ss-SSS").format(new Date());
-            String fileName = "Image-" + date + ".png";
-            
-            // 构建文件路径: 外部存储目录/应用名/图片/xxx.png
-            String savePath = FileUtil.getExternalStorageDir() + "/" + getString(R.string.app_name) + "/图片/" + fileName;
-
-            new java.io.File(savePath).getParentFile().mkdirs();
-            // 使用Aria下载
-            Aria.download(this)
-                    .load(imageUrl)
-                    .ignoreCheckPermissions()
-                    .ignoreFilePathOccupy()
-                    .setExtendField(imageUrl)
-                    .setFilePath(savePath)
-                    .create();
-
-            // 下载完成后再刷新相册
-            SystemDownloadTool.onComplete(this, savePath, true, null);
+            // 保存到 外部存储目录/应用名/图片/，下载完成后再刷新相册
+            SystemDownloadTool.downloadJpgPic(this, imageUrl, null);
 
             Toast.makeText(this, "已添加到下载列表", Toast.LENGTH_SHORT).show();
             

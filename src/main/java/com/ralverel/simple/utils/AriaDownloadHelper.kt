@@ -5,9 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.Toast
-import java.io.File
 import com.google.android.material.snackbar.Snackbar
-import com.ralverel.simple.R
 import com.ralverel.simple.activity.DownloadActivity
 
 /** Queues downloads in Aria, whose task list DownloadActivity shows. */
@@ -15,7 +13,6 @@ object AriaDownloadHelper {
     /** Queues a video into <storage>/<app name>/视频/ (made if missing: Aria refuses a missing folder), as <name>.mp4 when a name is given. */
     @JvmOverloads
     fun downloadVideo(context: Context, url: String, name: String? = null) {
-        File(FileUtil.getExternalStorageDir() + "/" + context.getString(R.string.app_name) + "/视频").mkdirs()
         SystemDownloadTool.downloadMp4Video(context, url, name, null)
         val root = (context as? Activity)?.findViewById<View>(android.R.id.content)
         if (root == null) {
