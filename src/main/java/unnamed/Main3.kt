@@ -49,8 +49,7 @@ fun bytesToHex(bytes: ByteArray): String {
     return sb.toString()
 }
 
-// 注意：虽然名为 HmacMD5，实际使用的是 HmacSHA1
-fun computeHmacMD5(data: String, key: ByteArray?): ByteArray {
+fun computeHmacSha1(data: String, key: ByteArray?): ByteArray {
     var mac = Mac.getInstance("HmacSHA1")
     var secretKeySpec = SecretKeySpec(key,"HmacSHA1")
     mac.init(secretKeySpec)
@@ -86,8 +85,8 @@ val aesIv = "2if9ddHuyEdKZK!%"
 
 fun decode(data: String?): String {
     try {
-        val sha1Key = aesKey.toByteArray(charset = Charset.forName("UTF-8"))
-        val skeySpec = SecretKeySpec(sha1Key, "AES")
+        val keyBytes = aesKey.toByteArray(charset = Charset.forName("UTF-8"))
+        val skeySpec = SecretKeySpec(keyBytes, "AES")
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, IvParameterSpec(aesIv.toByteArray()))
         return String(cipher.doFinal(Base64.getDecoder().decode(data)), Charset.forName("utf-8"))
@@ -125,11 +124,11 @@ fun doSign(str:String):String {
     }
     try {
         //获得明文的md5摘要
-        val e = MessageDigest.getInstance("md5").digest(
+        val digest = MessageDigest.getInstance("md5").digest(
                 str.toByteArray(charset = Charset.forName("UTF-8"))
             )
 
-        for (b in e) {
+        for (b in digest) {
 
             val i = b.toInt() and 0xFF
             r = if (Integer.toHexString(i).length == 1) {
@@ -145,26 +144,26 @@ fun doSign(str:String):String {
 
         r = r.uppercase(Locale.getDefault())
 
-    } catch (e2: NoSuchAlgorithmException) {
+    } catch (e: NoSuchAlgorithmException) {
 
-        e2.printStackTrace()
+        e.printStackTrace()
     }
     return r
 }
 
-fun encryptRsa(arr: String): String {
+fun encryptRsa(text: String): String {
     return try {
-        val realArr = arr.toByteArray()
-        val modulus = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA02F/kPg5A2NX4qZ5JSns+bjhVMCC6JbTiTKpbgNgiXU+Kkorg6Dj76gS68gB8llhbUKCXjIdygnHPrxVHWfzmzisq9P9awmXBkCk74Skglx2LKHa/mNz9ivg6YzQ5pQFUEWS0DfomGBXVtqvBlOXMCRxp69oWaMsnfjnBV+0J7vHbXzUIkqBLdXSNfM9Ag5qdRDrJC3CqB65EJ3ARWVzZTTcXSdMW9i3qzEZPawPNPe5yPYbMZIoXLcrqvEZnRK1oak67/ihf7iwPJqdc+68ZYEmmdqwunOvRdjq89fQMVelmqcRD9RYe08v+xDxG9Co9z7hcXGTsUquMxkh29uNawIDAQAB"
+        val textBytes = text.toByteArray()
+        val publicKeyBase64 = "MIIBIjANBgkqhkiG9w0BAQEFAAOCAQ8AMIIBCgKCAQEA02F/kPg5A2NX4qZ5JSns+bjhVMCC6JbTiTKpbgNgiXU+Kkorg6Dj76gS68gB8llhbUKCXjIdygnHPrxVHWfzmzisq9P9awmXBkCk74Skglx2LKHa/mNz9ivg6YzQ5pQFUEWS0DfomGBXVtqvBlOXMCRxp69oWaMsnfjnBV+0J7vHbXzUIkqBLdXSNfM9Ag5qdRDrJC3CqB65EJ3ARWVzZTTcXSdMW9i3qzEZPawPNPe5yPYbMZIoXLcrqvEZnRK1oak67/ihf7iwPJqdc+68ZYEmmdqwunOvRdjq89fQMVelmqcRD9RYe08v+xDxG9Co9z7hcXGTsUquMxkh29uNawIDAQAB"
 
         val keyFactory = KeyFactory.getInstance("RSA")
         val publicKeySpec = X509EncodedKeySpec(
             Base64.getDecoder()
-                .decode(modulus)
+                .decode(publicKeyBase64)
         )
         val publicKey = keyFactory.generatePublic(publicKeySpec)
 
-        val base64EncodedRealArr = Base64.getEncoder().encodeToString((rsa_encrypt(realArr, publicKey)))
+        val base64EncodedRealArr = Base64.getEncoder().encodeToString((rsa_encrypt(textBytes, publicKey)))
 
         base64EncodedRealArr
 

@@ -280,9 +280,9 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
     @Override
     protected void onDraw(Canvas canvas) {
 
-        // room equals notchCenter.x. Both shoulder control points are placed 60 raw pixels (not
+        // notchCenterX equals notchCenter.x. Both shoulder control points are placed 60 raw pixels (not
         // dp) inside it.
-        int room = (int) (width/2.4);
+        int notchCenterX = (int) (width/2.4);
 
         // The notch points mirror each other around width / 2. Example with width 1080: left start
         // 300, left control 390, center start 450, dip control 540, center end 630, right control
@@ -290,7 +290,7 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
         leftNotchStart.x = (int) (width / 3.6);
         leftNotchStart.y = dip2px(30);
 
-        leftNotchControl.x = room - 60;
+        leftNotchControl.x = notchCenterX - 60;
         leftNotchControl.y = dip2px(30);
 
         notchCenter.x = (int) (width / 2.4);
@@ -310,7 +310,7 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
         rightNotchStart.x = notchCenterEnd.x;//起始点
         rightNotchStart.y = notchCenterEnd.y;
 
-        rightNotchControl.x = width - room + 60;
+        rightNotchControl.x = width - notchCenterX + 60;
         rightNotchControl.y = leftNotchControl.y;//控制点
 
         rightNotchEnd.x = width - leftNotchStart.x;
