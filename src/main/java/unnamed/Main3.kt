@@ -163,9 +163,7 @@ fun encryptRsa(text: String): String {
         )
         val publicKey = keyFactory.generatePublic(publicKeySpec)
 
-        val base64EncodedRealArr = Base64.getEncoder().encodeToString((rsa_encrypt(textBytes, publicKey)))
-
-        base64EncodedRealArr
+        Base64.getEncoder().encodeToString(rsa_encrypt(textBytes, publicKey))
 
     } catch (e: Exception) {
         e.printStackTrace()

@@ -206,7 +206,7 @@ public class BottomNavigationBar2 extends LinearLayout implements View.OnClickLi
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setColor(Color.WHITE);
 
-        LinearLayout rootView = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.bottom_nav_bar2, this);
+        View rootView = LayoutInflater.from(context).inflate(R.layout.bottom_nav_bar2, this);
         img1 = rootView.findViewById(R.id.first);
         img2 = rootView.findViewById(R.id.second);
         imgCenter = rootView.findViewById(R.id.centerIcon);
