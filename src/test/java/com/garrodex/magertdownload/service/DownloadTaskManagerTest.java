@@ -34,7 +34,7 @@ public class DownloadTaskManagerTest {
         DownloadTaskDao dao = BaseApp.getDaoSession().getDownloadTaskDao();
         long id = DownloadTaskManager.addXlOtherTask("http://files.example/part/movie.mkv?size=150000", dir.getPath(), "movie.mkv");
         long bad = DownloadTaskManager.addXlOtherTask("http://nowhere.invalid/a.zip", dir.getPath(), "a.zip");
-        await(() -> dao.load(id).getStatus() == 2 && dao.load(bad).getStatus() == 4);
+        await(() -> dao.load(id).getStatus() == DownloadTask.STATUS_FINISH && dao.load(bad).getStatus() == DownloadTask.STATUS_ERROR);
         assertEquals(DownloadTask.STATUS_ERROR, dao.load(bad).getStatus());
         DownloadTask task = dao.load(id);
         assertEquals(DownloadTask.STATUS_FINISH, task.getStatus());
