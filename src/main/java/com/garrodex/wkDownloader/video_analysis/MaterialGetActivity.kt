@@ -2,6 +2,7 @@ package com.garrodex.wkDownloader.video_analysis
 
 import android.content.Context
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.ralverel.simple.base.BaseActivity
@@ -14,8 +15,8 @@ class MaterialGetActivity : BaseActivity<ActivityMaterialGetBinding>() {
         ImmersionBar.with(this)
             .transparentBar()
             .titleBar(binding.toolbar)
-            .statusBarDarkFont(resources.configuration.uiMode != 33)
-            .navigationBarDarkIcon(resources.configuration.uiMode != 33)
+            .statusBarDarkFont(resources.configuration.uiMode != (Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL))
+            .navigationBarDarkIcon(resources.configuration.uiMode != (Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL))
             .init()
 
         title = intent.getStringExtra(EXTRA_TITLE) ?: ""

@@ -1,6 +1,7 @@
 package com.garrodex.wkDownloader.video_analysis
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 
 import com.gyf.immersionbar.ImmersionBar
@@ -11,8 +12,7 @@ import com.garrodex.wkDownloader.ext.startActivityByCls
 
 class MaterialGetResultActivity : BaseActivity<ActivityMaterialGetResultBinding>() {
     override fun initActivity(savedInstanceState: Bundle?) {
-        // 33 = UI_MODE_NIGHT_YES | UI_MODE_TYPE_NORMAL
-        val isLightMode = resources.configuration.uiMode != 33
+        val isLightMode = resources.configuration.uiMode != (Configuration.UI_MODE_NIGHT_YES or Configuration.UI_MODE_TYPE_NORMAL)
         ImmersionBar.with(this)
             .transparentBar()
             .titleBar(binding.toolbar)

@@ -2,6 +2,7 @@ package com.garrodex.wkDownloader.video_analysis
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.kongzue.dialogx.dialogs.PopTip
@@ -83,6 +84,6 @@ object SniffingSettingDialog {
         binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0))
 
         dialog.show()
-        dialog.window?.addFlags(Int.MIN_VALUE)
+        dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
     }
 }

@@ -69,7 +69,7 @@ abstract class BaseWebFuncActivity : AppCompatActivity() {
         try {
             Timber.d("initAgentWeb url $url")
             agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, ViewGroup.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setAgentWebWebSettings(getSettings()) // 使用自定义的settings
                 .setWebViewClient(webViewClient)

@@ -107,9 +107,8 @@ class LoginActivity : BaseActivity() {
         findViewById<ImageView>(R.id.fanhui).setOnClickListener{finish()}
         SMSSDK.registerEventHandler(object : EventHandler() {
             override fun afterEvent(event: Int, result: Int, data: Any) {
-                // result -1：成功；event 2：获取验证码
-                if (result == -1) {
-                    if (event == 2) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         runOnUiThread { inputPhoneDialog?.startTimer() }
                     }
                 } else {
