@@ -28,7 +28,7 @@ class DownloadAndProcessFileCallback(
     private val succeed: (List<String>) -> Unit
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
-        failed?.invoke("下载失败: ${e.message ?: "网络错误"}", true)
+        failed.invoke("下载失败: ${e.message ?: "网络错误"}", true)
 
     }
 
@@ -36,7 +36,7 @@ class DownloadAndProcessFileCallback(
         try {
             if (!response.isSuccessful) {
                 response.close()
-                failed?.invoke("下载失败: ${response.code}", false)
+                failed.invoke("下载失败: ${response.code}", false)
                 return
             }
 
@@ -50,7 +50,7 @@ class DownloadAndProcessFileCallback(
             // A null body writes nothing, so this check catches the case where no file was
             // created.
             if (!FileUtils.isFileExists(destFile)) {
-                failed?.invoke("下载失败，文件不存在", false)
+                failed.invoke("下载失败，文件不存在", false)
                 return
             }
 
@@ -60,13 +60,13 @@ class DownloadAndProcessFileCallback(
             // Runs before extraction: any entry whose canonical path leaves unzipDir, such as
             // "../x", rejects the whole archive.
             if (!entriesStayInside(destFile, unzipDir)) {
-                failed?.invoke("解压失败，文件无效", false)
+                failed.invoke("解压失败，文件无效", false)
                 return
             }
             val unzipFiles = ZipUtils.unzipFile(destFile.absolutePath, unzipDir.absolutePath)
 
             if (unzipFiles.isEmpty()) {
-                failed?.invoke("解压失败，文件不存在", false)
+                failed.invoke("解压失败，文件不存在", false)
                 return
             }
 
@@ -79,7 +79,7 @@ class DownloadAndProcessFileCallback(
         } catch (e: Exception) {
             e.printStackTrace()
             // Exceptions from any step, succeed included, end here with the flag set to true.
-            failed?.invoke("处理下载文件失败: ${e.message}", true)
+            failed.invoke("处理下载文件失败: ${e.message}", true)
         }
     }
 

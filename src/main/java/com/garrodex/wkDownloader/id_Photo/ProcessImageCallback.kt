@@ -35,7 +35,7 @@ class ProcessImageCallback(
                 return
             }
 
-            val jsonObject = com.alibaba.fastjson.JSONObject.parseObject(body)
+            val jsonObject = JSONObject.parseObject(body)
             // A body with no code is an error, not a success.
             val code = jsonObject.getInteger("code") ?: -1
 
