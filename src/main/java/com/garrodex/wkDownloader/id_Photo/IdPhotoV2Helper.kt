@@ -84,8 +84,7 @@ object IdPhotoV2Helper {
             // The same timestamp names both this zip and the unzip folder in the callback, e.g.
             // IdPhoto_123.zip and IdPhoto_Unzip_123.
             val time = System.currentTimeMillis()
-            val downloadDir = context.filesDir
-            val destFile = File(downloadDir, "IdPhoto_${time}.zip")
+            val destFile = File(context.filesDir, "IdPhoto_${time}.zip")
 
             // 构建下载请求
             val request = Request.Builder()

@@ -24,19 +24,16 @@ object HttpCacheUtils {
             return originalUrl
         }
 
-        val app = App.getApp()
-        val proxy = app.proxy
+        val proxy = App.getApp().proxy
 
         // 使用代理服务器缓存 URL 并获取代理 URL
-        val proxyUrl = if (headers.isNullOrEmpty()) {
+        return if (headers.isNullOrEmpty()) {
             // The proxy and its returned URL must both be non-null, or this throws
             // NullPointerException.
             proxy!!.getProxyUrl(originalUrl)!!
         } else {
             proxy!!.getProxyUrl(originalUrl)!!
         }
-
-        return proxyUrl
     }
 
 }

@@ -125,15 +125,13 @@ class MaterialGetImagesResultFragment() :
             // 这里实现批量下载逻辑
             var i = 1
             imageItems.iterator().forEach {
-                val fileName = "图片_${System.currentTimeMillis()}_${i}.png"
                 val time = System.currentTimeMillis()
-                val timeStr = "Image"
                 // i starts at 1, so the third item at millis 12345 becomes Image-12345-3.png. The
                 // index keeps names apart when items share a millisecond.
                 var output =
-                    "${FileUtil.getExternalStorageDir()}/${getString(R.string.app_name)}/图片/${timeStr}-${time}-${i}.png"
+                    "${FileUtil.getExternalStorageDir()}/${getString(R.string.app_name)}/图片/Image-${time}-${i}.png"
                 java.io.File(output).parentFile?.mkdirs()
-                val path = Aria.download(context)
+                Aria.download(context)
                     .load(it.url)
 
                     .ignoreCheckPermissions()   //设置了路径就不用检查权限
@@ -183,13 +181,11 @@ class MaterialGetImagesResultFragment() :
      */
     private fun downloadSingleImage(item: ImageItem) {
         lifecycleScope.launch {
-            val fileName = "图片_${System.currentTimeMillis()}.png"
             val time = System.currentTimeMillis()
-            val timeStr = "Image"
             var output =
-                "${com.ralverel.simple.utils.FileUtil.getExternalStorageDir()}/${getString(R.string.app_name)}/图片/${timeStr}-${time}.png"
+                "${com.ralverel.simple.utils.FileUtil.getExternalStorageDir()}/${getString(R.string.app_name)}/图片/Image-${time}.png"
             java.io.File(output).parentFile?.mkdirs()
-            val path = Aria.download(context)
+            Aria.download(context)
                 .load(item.url)
 
                 .ignoreCheckPermissions()   //设置了路径就不用检查权限

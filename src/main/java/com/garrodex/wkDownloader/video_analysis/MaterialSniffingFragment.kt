@@ -74,8 +74,7 @@ class MaterialSniffingFragment : BaseFragment<FragmentMaterialSniffingBinding>()
      */
     private fun startSniffingActivity(url: String) {
         try {
-            val shortUrl = VideoPlatformChecker.getShortUrl(url)
-            SniffingActivity.start(requireActivity(), shortUrl)
+            SniffingActivity.start(requireActivity(), VideoPlatformChecker.getShortUrl(url))
         } catch (e: Exception) {
             // A launch failure only shows the exception message; the input is left as typed.
             PopTip.show("启动失败：${e.message}").iconError()

@@ -55,8 +55,7 @@ class VideoAnalysisFragment : BaseFragment() {
         sniff = root.findViewById(R.id.sniff)
         sniff.setOnClickListener {
             // Replaces whatever is in the field with the clipboard text.
-            var clipboardText = Utils.getClipboardText2(context)
-            urlEditText.setText(clipboardText)
+            urlEditText.setText(Utils.getClipboardText2(context))
         }
         start = root.findViewById(R.id.start)
         start.setOnClickListener {

@@ -24,8 +24,7 @@ object VideoPlatformChecker {
             return "链接为空"
         }
         // Lowercasing lets the lowercase host literals below match any letter case.
-        val l = url.lowercase(Locale.ROOT)
-        val u = l.trim().getShortUrl()
+        val u = url.lowercase(Locale.ROOT).trim().getShortUrl()
 
         return when {
             DOUYIN_PATTERN.matches(u) -> "抖音"

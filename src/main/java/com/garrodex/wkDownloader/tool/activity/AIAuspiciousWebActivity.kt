@@ -4,10 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import androidx.constraintlayout.widget.ConstraintLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.hjq.toast.ToastUtils
 import com.garrodex.wkDownloader.R
@@ -74,8 +72,7 @@ class AIAuspiciousWebActivity : BaseWebFuncActivity() {
         Timber.d("初始化URL: $url")
         
         // 使用AgentWeb加载URL
-        val contentLayout: ConstraintLayout = binding.contentLayout
-        initAgentWeb(contentLayout as ViewGroup, url)
+        initAgentWeb(binding.contentLayout, url)
         
         // 配置WebView设置
         val webView = getWebView()

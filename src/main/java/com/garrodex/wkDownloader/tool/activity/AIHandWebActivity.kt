@@ -83,8 +83,7 @@ class AIHandWebActivity : BaseWebFuncActivity() {
         Timber.d("初始化URL: $url")
         
         // 初始化WebView
-        val aiWebViewContainer = binding.contentLayout
-        initAgentWeb(aiWebViewContainer, url)
+        initAgentWeb(binding.contentLayout, url)
 
 
         val settings = getWebView().getSettings()

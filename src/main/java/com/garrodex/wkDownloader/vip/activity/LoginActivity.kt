@@ -78,8 +78,7 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         titleBar(findViewById(R.id.never))
-        val that = this
-        findViewById<ConstraintLayout>(R.id.clNotInfoZc).setOnClickListener { MobSDKHelper.verify(that) }
+        findViewById<ConstraintLayout>(R.id.clNotInfoZc).setOnClickListener { MobSDKHelper.verify(this) }
         findViewById<ConstraintLayout>(R.id.clLogin).setOnClickListener {
             XPopup.Builder(this).asCustom(LoginPopup(this)).show()
         }
@@ -177,8 +176,7 @@ class LoginActivity : BaseActivity() {
         params["nickname"] = nickname
 
 
-        val call = HttpClient.api.loginWithApp(params)
-        call.subscribeOn(Schedulers.io())
+        HttpClient.api.loginWithApp(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(LoginAppResponseConsumer(loadingPopupView, this), object : Consumer<Throwable> {

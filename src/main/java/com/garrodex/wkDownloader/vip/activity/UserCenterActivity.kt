@@ -250,10 +250,8 @@ class UserCenterActivity : BaseActivity() {
      * reached from there.
      */
     fun getQQUserInfo() {
-        val mQQToken = mTencent!!.getQQToken()
-        val mInfo=UserInfo(this, mQQToken)
-        this.mInfo = mInfo
-        this.mInfo!!.getUserInfo(qqInfoListener)
+        mInfo = UserInfo(this, mTencent!!.getQQToken())
+        mInfo!!.getUserInfo(qqInfoListener)
     }
 
     /**
