@@ -224,16 +224,16 @@ abstract class BaseWebFuncActivity : AppCompatActivity() {
     protected fun getCommonUrlParams(): String {
         return try {
             // 将用户信息合并到字符串中
-            var sb = "{}"
+            var userJson = "{}"
             if (UserHelper.isLogin()) {
-                sb = Gson().toJson(UserHelper.getUserInfo())
+                userJson = Gson().toJson(UserHelper.getUserInfo())
             }
 
-            val sbM = mapsToUrlParams(HttpRequestHelper.getAppHeaders(), HttpRequestHelper.getUserHeaders())
-            Timber.d("urlParams $sbM")
+            val headerParams = mapsToUrlParams(HttpRequestHelper.getAppHeaders(), HttpRequestHelper.getUserHeaders())
+            Timber.d("urlParams $headerParams")
             // The result is "?" plus the user-info pairs, then "&" plus the header pairs. Example:
             // user info {"id":5} and headers {v=1} give ?id=5&v=1.
-            return convertJsonToUrlParams(sb) + "&$sbM"
+            return convertJsonToUrlParams(userJson) + "&$headerParams"
         } catch (e: Exception) {
             Timber.e(e, "获取通用URL参数时出错")
             "?error=params_error"

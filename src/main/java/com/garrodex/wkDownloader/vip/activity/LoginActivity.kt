@@ -180,9 +180,9 @@ class LoginActivity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(LoginAppResponseConsumer(loadingPopupView, this), object : Consumer<Throwable> {
-                override fun accept(t1: Throwable) {
+                override fun accept(throwable: Throwable) {
                     loadingPopupView.dismiss()
-                    MyDialog.showDialog(t1.toString())
+                    MyDialog.showDialog(throwable.toString())
                 }
             })
     }
@@ -231,9 +231,9 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                     }, object : Consumer<Throwable> {
-                        override fun accept(t1: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             loadingPopupView.dismiss()
-                            MyDialog.showDialog(t1.toString())
+                            MyDialog.showDialog(throwable.toString())
                         }
                     })
             },
@@ -256,8 +256,8 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                     }, object : Consumer<Throwable> {
-                        override fun accept(t1: Throwable) {
-                            MyDialog.showDialog(t1.toString())
+                        override fun accept(throwable: Throwable) {
+                            MyDialog.showDialog(throwable.toString())
                         }
                     })
             }
@@ -284,9 +284,9 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                     }, object : Consumer<Throwable> {
-                        override fun accept(t1: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             loadingPopupView.dismiss()
-                            MyDialog.showDialog(t1.toString())
+                            MyDialog.showDialog(throwable.toString())
                         }
                     })
 
@@ -311,8 +311,8 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                     }, object : Consumer<Throwable> {
-                        override fun accept(t1: Throwable) {
-                            MyDialog.showDialog(t1.toString())
+                        override fun accept(throwable: Throwable) {
+                            MyDialog.showDialog(throwable.toString())
                         }
                     })
 

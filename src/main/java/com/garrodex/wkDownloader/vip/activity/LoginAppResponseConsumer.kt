@@ -11,14 +11,14 @@ import io.reactivex.rxjava3.functions.Consumer
 class LoginAppResponseConsumer(
     private val loadingPopupView: LoadingPopupView,
     private val activity: LoginActivity) : Consumer<Response<UserInfo>> {
-    override fun accept(d: Response<UserInfo>) {
+    override fun accept(response: Response<UserInfo>) {
         loadingPopupView.dismiss()
         
-        if (d.code != 200) {
+        if (response.code != 200) {
             // 只要不是200都是错误。
-            MyDialog.showDialog2(d.msg, activity, null)
+            MyDialog.showDialog2(response.msg, activity, null)
         } else {
-            UserHelper.setUserInfo(d.data)
+            UserHelper.setUserInfo(response.data)
             activity.finish()
         }
 
