@@ -78,8 +78,7 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_login)
         titleBar(findViewById(R.id.never))
-        val that = this
-        findViewById<ConstraintLayout>(R.id.clNotInfoZc).setOnClickListener { MobSDKHelper.verify(that) }
+        findViewById<ConstraintLayout>(R.id.clNotInfoZc).setOnClickListener { MobSDKHelper.verify(this) }
         findViewById<ConstraintLayout>(R.id.clLogin).setOnClickListener {
             XPopup.Builder(this).asCustom(LoginPopup(this)).show()
         }
@@ -107,9 +106,8 @@ class LoginActivity : BaseActivity() {
         findViewById<ImageView>(R.id.fanhui).setOnClickListener{finish()}
         SMSSDK.registerEventHandler(object : EventHandler() {
             override fun afterEvent(event: Int, result: Int, data: Any) {
-                // result -1：成功；event 2：获取验证码
-                if (result == -1) {
-                    if (event == 2) {
+                if (result == SMSSDK.RESULT_COMPLETE) {
+                    if (event == SMSSDK.EVENT_GET_VERIFICATION_CODE) {
                         runOnUiThread { inputPhoneDialog?.startTimer() }
                     }
                 } else {
@@ -178,14 +176,13 @@ class LoginActivity : BaseActivity() {
         params["nickname"] = nickname
 
 
-        val call = HttpClient.api.loginWithApp(params)
-        call.subscribeOn(Schedulers.io())
+        HttpClient.api.loginWithApp(params).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
             .subscribe(LoginAppResponseConsumer(loadingPopupView, this), object : Consumer<Throwable> {
-                override fun accept(t1: Throwable) {
+                override fun accept(throwable: Throwable) {
                     loadingPopupView.dismiss()
-                    MyDialog.showDialog(t1.toString())
+                    MyDialog.showDialog(throwable.toString())
                 }
             })
     }
@@ -234,9 +231,9 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                     }, object : Consumer<Throwable> {
-                        override fun accept(t1: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             loadingPopupView.dismiss()
-                            MyDialog.showDialog(t1.toString())
+                            MyDialog.showDialog(throwable.toString())
                         }
                     })
             },
@@ -259,8 +256,8 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                     }, object : Consumer<Throwable> {
-                        override fun accept(t1: Throwable) {
-                            MyDialog.showDialog(t1.toString())
+                        override fun accept(throwable: Throwable) {
+                            MyDialog.showDialog(throwable.toString())
                         }
                     })
             }
@@ -287,9 +284,9 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                     }, object : Consumer<Throwable> {
-                        override fun accept(t1: Throwable) {
+                        override fun accept(throwable: Throwable) {
                             loadingPopupView.dismiss()
-                            MyDialog.showDialog(t1.toString())
+                            MyDialog.showDialog(throwable.toString())
                         }
                     })
 
@@ -314,8 +311,8 @@ class LoginActivity : BaseActivity() {
                             }
                         }
                     }, object : Consumer<Throwable> {
-                        override fun accept(t1: Throwable) {
-                            MyDialog.showDialog(t1.toString())
+                        override fun accept(throwable: Throwable) {
+                            MyDialog.showDialog(throwable.toString())
                         }
                     })
 
