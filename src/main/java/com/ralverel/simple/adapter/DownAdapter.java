@@ -18,6 +18,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -77,8 +79,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
   }
 
   public synchronized void updateState(AbsEntity task) {
-    // state 7: the task was cancelled, so drop it and rebuild the position index
-    if (task.getState() == 7) {
+    // The task was cancelled, so drop it and rebuild the position index
+    if (task.getState() == IEntity.STATE_CANCEL) {
       // Removal relies on the entity's equals. Later rows shift up, which is why the whole index
       // is rebuilt.
       data.remove(task);
@@ -130,22 +132,22 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     String msg = "";
     // Button label by task state
     switch (_data.getState()) {
-      case 3:
+      case IEntity.STATE_WAIT:
         msg = "等待中";
         break;
-      case -1:
-      case 0:
+      case IEntity.STATE_OTHER:
+      case IEntity.STATE_FAIL:
         msg = "开始";
         break;
-      case 2:
+      case IEntity.STATE_STOP:
         msg = "恢复";
         break;
-      case 5:
-      case 6:
-      case 4:
+      case IEntity.STATE_PRE:
+      case IEntity.STATE_POST_PRE:
+      case IEntity.STATE_RUNNING:
         msg = "暂停";
         break;
-      case 1:
+      case IEntity.STATE_COMPLETE:
         holder.progressBar.setProgress(100);
         holder.progressBar.setVisibility(View.INVISIBLE);
         String path = isSimpleDownload(_data) ? ((DownloadEntity)_data).getFilePath() : ((DownloadGroupEntity)_data).getDirPath();
@@ -287,22 +289,22 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     int type = entity.getTaskType();
-    if (type == 3) {
+    if (type == ITaskWrapper.D_FTP) {
       Aria.download(context)
         .loadFtp(entity.getId())
         .ignoreCheckPermissions()
         .cancel(removeFile);
-    } else if (type == 4) {
+    } else if (type == ITaskWrapper.D_FTP_DIR) {
       Aria.download(context)
         .loadFtpDir(entity.getId())
         .ignoreCheckPermissions()
         .cancel(removeFile);
-    } else if (type == 1 || type == 7) {
+    } else if (type == ITaskWrapper.D_HTTP || type == ITaskWrapper.M3U8_VOD) {
       Aria.download(context)
         .load(entity.getId())
         .ignoreCheckPermissions()
         .cancel(removeFile);
-    } else if (type == 2) {
+    } else if (type == ITaskWrapper.DG_HTTP) {
       Aria.download(context)
         .loadGroup(entity.getId())
         .ignoreCheckPermissions()
@@ -312,22 +314,22 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
   private void resume(AbsEntity entity) {
     int type = entity.getTaskType();
-    if (type == 3) {
+    if (type == ITaskWrapper.D_FTP) {
       Aria.download(context)
         .loadFtp(entity.getId())
         .ignoreCheckPermissions()
         .resume(true);
-    } else if (type == 4) {
+    } else if (type == ITaskWrapper.D_FTP_DIR) {
       Aria.download(context)
         .loadFtpDir(entity.getId())
         .ignoreCheckPermissions()
         .resume(true);
-    } else if (type == 1 || type == 7) {
+    } else if (type == ITaskWrapper.D_HTTP || type == ITaskWrapper.M3U8_VOD) {
       Aria.download(context)
         .load(entity.getId())
         .ignoreCheckPermissions()
         .resume(true);
-    } else if (type == 2) {
+    } else if (type == ITaskWrapper.DG_HTTP) {
       Aria.download(context)
         .loadGroup(entity.getId())
         .ignoreCheckPermissions()
@@ -337,20 +339,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
 
   private void start(AbsEntity entity) {
     int type = entity.getTaskType();
-    if (type == 3) {
+    if (type == ITaskWrapper.D_FTP) {
       // Tasks not yet created have no usable id, so they are created from their key. Groups are
       // created from their URL list, and type 4 does nothing.
       Aria.download(context)
         .loadFtp(entity.getKey())
         .ignoreCheckPermissions()
         .create();
-    } else if (type == 4) {
-    } else if (type == 1 || type == 7) {
+    } else if (type == ITaskWrapper.D_FTP_DIR) {
+    } else if (type == ITaskWrapper.D_HTTP || type == ITaskWrapper.M3U8_VOD) {
       Aria.download(context)
         .load(entity.getKey())
         .ignoreCheckPermissions()
         .create();
-    } else if (type == 2) {
+    } else if (type == ITaskWrapper.DG_HTTP) {
       Aria.download(context)
         .loadGroup(((DownloadGroupEntity)entity).getUrls())
         .ignoreCheckPermissions()
@@ -364,18 +366,18 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     int type = entity.getTaskType();
-    if (type == 3) {
+    if (type == ITaskWrapper.D_FTP) {
       Aria.download(context)
         .loadFtp(entity.getId())
         .ignoreCheckPermissions()
         .stop();
-    } else if (type == 4) {
-    } else if (type == 1 || type == 7) {
+    } else if (type == ITaskWrapper.D_FTP_DIR) {
+    } else if (type == ITaskWrapper.D_HTTP || type == ITaskWrapper.M3U8_VOD) {
       Aria.download(context)
         .load(entity.getId())
         .ignoreCheckPermissions()
         .stop();
-    } else if (type == 2) {
+    } else if (type == ITaskWrapper.DG_HTTP) {
       Aria.download(context)
         .loadGroup(entity.getId())
         .ignoreCheckPermissions()
@@ -397,7 +399,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     @Override 
     public void onClick(View p) {
       int state = entity.getState();
-      if (state == 3||state ==-1||state ==0||state ==2 ) {
+      if (state == IEntity.STATE_WAIT || state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL || state == IEntity.STATE_STOP) {
         // A negative id is treated as a task Aria has not created, so it is started. Any other id
         // is resumed.
         if (entity.getId() < 0) {
@@ -405,9 +407,9 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         } else {
           resume(entity);
         }
-      } else if (state == 4||state ==5||state ==6) {
+      } else if (state == IEntity.STATE_RUNNING || state == IEntity.STATE_PRE || state == IEntity.STATE_POST_PRE) {
         stop(entity);
-      } else if (state == 1) {
+      } else if (state == IEntity.STATE_COMPLETE) {
         String path = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
         Utils.openFileNew(context, path);
       }
