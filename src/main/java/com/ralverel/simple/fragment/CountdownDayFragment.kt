@@ -63,13 +63,13 @@ class CountdownDayFragment : Fragment() {
                 // it is -1 if the item is not there.
                 val index = allCountdownDays.indexOf(it)
                 val intent = Intent(requireContext(), AddEditCountdownDayActivity::class.java).apply {
-                    putExtra("countdown_day", it)
-                    putExtra("position", index)
+                    putExtra(CountdownDayActivity.EXTRA_COUNTDOWN_DAY, it)
+                    putExtra(CountdownDayActivity.EXTRA_POSITION, index)
                 }
                 // This is started on the host activity, not on this fragment, so the result for
                 // request code 1001 goes to CountdownDayActivity. The cast above throws if the
                 // host is any other class.
-                countdownDayActivity.startActivityForResult(intent, 1001)
+                countdownDayActivity.startActivityForResult(intent, CountdownDayActivity.REQUEST_ADD_EDIT)
             },
             {
                 // 删除

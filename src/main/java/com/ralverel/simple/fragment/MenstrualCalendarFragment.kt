@@ -220,7 +220,7 @@ class MenstrualCalendarFragment : Fragment() {
                 val periodStart = record.startDate
                 // duration is in days. For example, 5 days adds 5 × 86,400,000 = 432,000,000 ms,
                 // less one, so the end is the last millisecond of the last day.
-                val periodEnd = record.startDate + (record.duration * 24 * 60 * 60 * 1000L) - 1
+                val periodEnd = record.startDate + (record.duration * MenstrualRecord.DAY) - 1
                 val ovulationStart = record.ovulationStartDate
                 val ovulationEnd = record.ovulationEndDate
                 val safeStart = record.safePeriodStartDate

@@ -82,16 +82,16 @@ class MenstrualCycleFragment : Fragment() {
         // This is the last menstrual index. A duration of 5 marks indices 0..4, and a duration of
         // 0 or less marks none.
         val menstrualDays = (record.duration - 1).coerceAtMost(cycleLength - 1)
-        val ovulationStartDay = ((record.ovulationStartDate - record.startDate) / (24 * 60 * 60 * 1000)).toInt()
+        val ovulationStartDay = ((record.ovulationStartDate - record.startDate) / MenstrualRecord.DAY).toInt()
             .coerceIn(0, cycleLength - 1)
-        val ovulationEndDay = ((record.ovulationEndDate - record.startDate) / (24 * 60 * 60 * 1000)).toInt()
+        val ovulationEndDay = ((record.ovulationEndDate - record.startDate) / MenstrualRecord.DAY).toInt()
             .coerceIn(ovulationStartDay, cycleLength - 1)
         val days = MutableList(cycleLength) { MenstrualCycleView.DayType.SAFE }
         for (i in 0..menstrualDays) days[i] = MenstrualCycleView.DayType.MENSTRUAL
         // Written after the menstrual days, so overlapping days show as ovulation.
         for (i in ovulationStartDay..ovulationEndDay) days[i] = MenstrualCycleView.DayType.OVULATION
         val now = System.currentTimeMillis()
-        val todayOffset = (((now - record.startDate) / (24 * 60 * 60 * 1000)).toInt())
+        val todayOffset = (((now - record.startDate) / MenstrualRecord.DAY).toInt())
         // Kotlin's % keeps the dividend's sign, so a negative offset is shifted up. For example,
         // -3 with a 28-day cycle gives 25. An exact multiple such as -28 gives 28, which wraps to
         // 0.
