@@ -428,7 +428,7 @@ public class ItemOnClick {
                                 // The folder is named after the app and the file name is fixed.
                                 // Every extraction of this kind writes to the same name,
                                 // "桌面壁纸.png".
-                                String s = Utils.SaveImage(context, Utils.getWallpaper_1(context), "/" + context.getString(com.garrodex.wkDownloader.R.string.app_name) + "/图片/", "桌面壁纸.png");
+                                String s = Utils.SaveImage(context, Utils.getHomeWallpaper(context), "/" + context.getString(com.garrodex.wkDownloader.R.string.app_name) + "/图片/", "桌面壁纸.png");
                                 if (s != null) {
                                     // Indexes the new file so gallery apps can see it. The
                                     // completion callback is not promised to run on the main
@@ -459,7 +459,7 @@ public class ItemOnClick {
                     if (i == 1) {
                         new Thread(() -> {
                             try {
-                                Bitmap bitmap = Utils.getWallpaper_2(context);
+                                Bitmap bitmap = Utils.getLockWallpaper(context);
                                 // A null lock-screen bitmap stops here with "提取失败", so nothing
                                 // reaches SaveImage.
                                 if (bitmap == null) {

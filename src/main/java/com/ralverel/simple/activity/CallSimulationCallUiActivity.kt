@@ -193,7 +193,7 @@ class CallSimulationCallUiActivity : BaseActivity<ActivityCallSimulationCallUiBi
      */
     private fun applyBlurredWallpaper() {
         try {
-            val wallpaper = Utils.getWallpaper_1(this) ?: return
+            val wallpaper = Utils.getHomeWallpaper(this) ?: return
             // The wallpaper is blurred at 30% size, so 1080x2400 becomes 324x720.
             val scaled = downscaleBitmap(wallpaper, 0.3f)
             val blurred = ImageBlurUtils.blur(scaled, 18)

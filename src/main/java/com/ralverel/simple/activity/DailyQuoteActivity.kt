@@ -113,7 +113,7 @@ class DailyQuoteActivity : BaseActivity<ActivityDailyQuoteBinding>() {
                         val quoteObj = array.getJSONObject(i)
 
                         // 获取作者名
-                        val content = quoteObj.optJSONObject("text_author_info")?.optString("text_author_name", "") ?: ""
+                        val authorName = quoteObj.optJSONObject("text_author_info")?.optString("text_author_name", "") ?: ""
 
                         // 获取category
                         val category = quoteObj.optString("category", "0")
@@ -138,13 +138,12 @@ class DailyQuoteActivity : BaseActivity<ActivityDailyQuoteBinding>() {
                         // 获取like_count
                         val likeCount = quoteObj.optInt("like_count", 0)
 
-                        // Fields map crosswise: "forward" becomes the quote content, and the
-                        // author name held in content becomes author.
+                        // "forward" becomes the quote content.
                         quotes.add(
                             DailyQuote(
                                 id = id,
                                 content = forward,
-                                author = content,
+                                author = authorName,
                                 imgUrl = imgUrl,
                                 category = categoryName,
                                 postDate = postDate,

@@ -42,7 +42,7 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadToolBinding> 
     .init();
     setSupportActionBar(binding.toolbar);
     binding.toolbar.setTitle("下载管理");
-    binding.toolbar.setNavigationOnClickListener(p->onBackPressed());
+    binding.toolbar.setNavigationOnClickListener(v -> onBackPressed());
 
     Utils.setBottomViewPadding(binding.rv, 10);
 
@@ -67,22 +67,22 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadToolBinding> 
   }
 
   @Override
-  public boolean onCreateOptionsMenu(Menu arg0) {
+  public boolean onCreateOptionsMenu(Menu menu) {
     // onOptionsItemSelected matches this item by id 0, so the two ids must stay equal.
-    MenuItem t = arg0.add(0, 0, 0, "清空任务列表");
-    t.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
-    return super.onCreateOptionsMenu(arg0);
+    MenuItem item = menu.add(0, 0, 0, "清空任务列表");
+    item.setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+    return super.onCreateOptionsMenu(menu);
   }
 
   @Override
-  public boolean onOptionsItemSelected(MenuItem arg0) {
-    if (arg0.getItemId() == 0) {
+  public boolean onOptionsItemSelected(MenuItem item) {
+    if (item.getItemId() == 0) {
       // false keeps the downloaded files and removes only the tasks.
       Aria.download(this).removeAllTask(false);
       mData.clear();
       Objects.requireNonNull(binding.rv.getAdapter()).notifyDataSetChanged();
     }
-    return super.onOptionsItemSelected(arg0);
+    return super.onOptionsItemSelected(item);
   }
 
   void taskFail(DownloadTask task) {
@@ -131,15 +131,15 @@ public class DownloadActivity extends BaseActivity<ActivityDownloadToolBinding> 
   }
 
   /**
-   * strs becomes the task's extend field. DownAdapter reads it back with getStr() to choose the
+   * extendField becomes the task's extend field. DownAdapter reads it back with getStr() to choose the
    * row icon: "音频", "视频" or "apk", or otherwise an image source for Glide.
    */
-  public static void download(Context c,View v,String url, String path ,String strs) {
+  public static void download(Context c,View v,String url, String path ,String extendField) {
       Aria.download(c)
       .load(url)
       .ignoreCheckPermissions()
       .ignoreFilePathOccupy()
-      .setExtendField(strs)
+      .setExtendField(extendField)
       .setFilePath(path)
       .create();
     Snackbar.make(v, "已添加到下载列表", Snackbar.LENGTH_LONG)

@@ -223,10 +223,10 @@ class StockActivity : BaseActivity<ActivityStockBinding>() {
         binding.tvStockCode.text = stockResponse.secid ?: "--"
 
         // 获取最新数据
-        val latestData = stockResponse.data
+        val klineData = stockResponse.data
         // With no rows the content panel stays visible, showing placeholders, and the list adapter
         // keeps the previous rows.
-        if (latestData.isNullOrEmpty()) {
+        if (klineData.isNullOrEmpty()) {
             // 没有数据时显示默认值
             binding.tvCurrentPrice.text = "--"
             binding.tvChangePercent.text = "0.00%"
@@ -247,7 +247,7 @@ class StockActivity : BaseActivity<ActivityStockBinding>() {
         }
 
         // 显示最新一天的数据
-        val last = latestData.last()
+        val last = klineData.last()
 
         // 当前价格
         val currentPrice = last.closing ?: "--"
@@ -302,13 +302,13 @@ class StockActivity : BaseActivity<ActivityStockBinding>() {
         binding.tvUpdateTime.text = "更新时间：${last.time ?: "--"}"
 
         // 更新RecyclerView数据
-        stockAdapter = StockAdapter(latestData)
+        stockAdapter = StockAdapter(klineData)
         binding.recyclerView.adapter = stockAdapter
 
         // 更新K线标题
-        binding.tvKlineTitle.text = "K线数据（近${latestData.size}日）"
+        binding.tvKlineTitle.text = "K线数据（近${klineData.size}日）"
 
-        ToastUtils.show("加载成功，共${latestData.size}条数据")
+        ToastUtils.show("加载成功，共${klineData.size}条数据")
     }
 
     /**

@@ -33,7 +33,7 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
 
     private HashMap<String, Object> map = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> nextPage = new ArrayList<>();
     /**
      * Value sent as skip=. It starts at 0 and rises by 30 per load-more to match limit=30.
      */
@@ -81,22 +81,22 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                         // Load-more adds rows to this same listmap and then notifies this adapter
                         // instead of building a new one.
                         WallpaperTwo2Adapter adapter = new WallpaperTwo2Adapter(listmap);
-                        adapter.setOnItemClickListener((view, map1, position) -> {
+                        adapter.setOnItemClickListener((view, video, position) -> {
                             Intent intent = new Intent();
-                            intent.putExtra("url", String.valueOf(map1.get("video")));
-                            intent.putExtra("title", String.valueOf(map1.get("name")));
+                            intent.putExtra("url", String.valueOf(video.get("video")));
+                            intent.putExtra("title", String.valueOf(video.get("name")));
                             intent.putExtra("islive", false);
                             intent.setClass(context, VideoWallpaperPlayerActivity.class);
                             startActivity(intent);
                         });
-                        adapter.setOnLongItemClickListener((view, map2, position2) -> {
+                        adapter.setOnLongItemClickListener((view, video, position) -> {
                             // Without permission a long press only asks for it. The user has to
                             // long press again after granting it.
                             if (!SimpleHelperBridge.checkPermission(context)) {
                                 SimpleHelperBridge.getPermission(context);
                             } else {
-                                String videoUrl = String.valueOf(map2.get("video"));
-                                String videoName = String.valueOf(map2.get("name"));
+                                String videoUrl = String.valueOf(video.get("video"));
+                                String videoName = String.valueOf(video.get("name"));
                                 new AlertDialog.Builder(context).setTitle("下载提示").setMessage("是否下载视频：" + videoName + "？").setPositiveButton("确认", (dialogInterface, i) -> AriaDownloadHelper.INSTANCE.downloadVideo(VideoWallpaperTwoActivity.this, videoUrl)).setNegativeButton("取消", null).show();
                             }
                         });
@@ -130,14 +130,14 @@ public class VideoWallpaperTwoActivity extends BaseActivity<ActivityVideoWallpap
                             }.getType());
                             map = new Gson().fromJson(new Gson().toJson(map.get("res")), new TypeToken<HashMap<String, Object>>() {
                             }.getType());
-                            listmap1 = new Gson().fromJson(new Gson().toJson(map.get("videowp")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                            nextPage = new Gson().fromJson(new Gson().toJson(map.get("videowp")), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                             }.getType());
-                            listmap.addAll(listmap1);
+                            listmap.addAll(nextPage);
                             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
                             // The range starts at the old size. With 30 rows and 30 new ones, the
                             // start is 30 and the count is 30. Nothing is notified if the first
                             // load never set an adapter.
-                            if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - listmap1.size(), listmap1.size());
+                            if (binding.rv.getAdapter() != null) binding.rv.getAdapter().notifyItemRangeChanged(listmap.size() - nextPage.size(), nextPage.size());
                         } catch (JsonSyntaxException ex) {
                             ex.printStackTrace();
                         }

@@ -47,10 +47,10 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
   public DownAdapter(List<AbsEntity> data){
     super((ArrayList)data);
     int index = 0;
-    for (AbsEntity data1 : data) {
+    for (AbsEntity entity : data) {
       // Duplicate keys overwrite, so the later row wins. All entities of other types share the key
       // "".
-      mPositions.put(getKey(data1), index++);
+      mPositions.put(getKey(entity), index++);
     }
   }
 
@@ -86,8 +86,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
       data.remove(task);
       mPositions.clear();
       int index = 0;
-      for (AbsEntity data1 : data) {
-        mPositions.put(getKey(data1), index++);
+      for (AbsEntity entity : data) {
+        mPositions.put(getKey(entity), index++);
       }
       notifyDataSetChanged();
     } else {
@@ -127,11 +127,11 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     return -1;
   }
 
-  private void handleProgress(ViewBinding _holder, final AbsEntity _data) {
-    ItemDownToolBinding holder = (ItemDownToolBinding)_holder;
+  private void handleProgress(ViewBinding binding, final AbsEntity entity) {
+    ItemDownToolBinding holder = (ItemDownToolBinding)binding;
     String msg = "";
     // Button label by task state
-    switch (_data.getState()) {
+    switch (entity.getState()) {
       case IEntity.STATE_WAIT:
         msg = "等待中";
         break;
@@ -150,7 +150,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
       case IEntity.STATE_COMPLETE:
         holder.progressBar.setProgress(100);
         holder.progressBar.setVisibility(View.INVISIBLE);
-        String path = isSimpleDownload(_data) ? ((DownloadEntity)_data).getFilePath() : ((DownloadGroupEntity)_data).getDirPath();
+        String path = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFilePath() : ((DownloadGroupEntity)entity).getDirPath();
         // The scan runs on every bind of a completed row, not just once. context must be an
         // Activity, or the cast throws.
         MediaScannerConnection.scanFile((Activity)context, new String[] {path}, null, new MediaScannerConnection.OnScanCompletedListener()
@@ -169,8 +169,8 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         break;
     }
 
-    final long size = _data.getFileSize();
-    final long progress = _data.getCurrentProgress();
+    final long size = entity.getFileSize();
+    final long progress = entity.getCurrentProgress();
     // Integer percent, with 0 for unknown size. Example: 512 of 2048 bytes gives 25.
     int percent = size == 0 ? 0 : (int)(progress * 100 / size);
 
@@ -179,19 +179,19 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     try {
       // A null extend field throws here and is only logged, so the icon keeps whatever the view
       // last showed.
-      if (_data.getStr().equals("音频")) {
+      if (entity.getStr().equals("音频")) {
         holder.imageview1.setPadding(Utils.dp2px(context,14), Utils.dp2px(context,14), Utils.dp2px(context,14), Utils.dp2px(context,14));
         holder.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.md_theme_background)));
         Glide.with(context)
           .load(R.drawable.twotone_music_video_24)
           .into(holder.imageview1);
-      } else if (_data.getStr().equals("视频")) {
+      } else if (entity.getStr().equals("视频")) {
         holder.imageview1.setPadding(Utils.dp2px(context,14), Utils.dp2px(context,14), Utils.dp2px(context,14), Utils.dp2px(context,14));
         holder.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.md_theme_background)));
         Glide.with(context)
           .load(R.drawable.twotone_ondemand_video_24)
           .into(holder.imageview1);
-      } else if (_data.getStr().equals("apk")) {
+      } else if (entity.getStr().equals("apk")) {
         holder.imageview1.setPadding(Utils.dp2px(context,14), Utils.dp2px(context,14), Utils.dp2px(context,14), Utils.dp2px(context,14));
         holder.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.md_theme_background)));
         Glide.with(context)
@@ -201,24 +201,24 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         // Any other extend field is loaded as a Glide source, untinted and unpadded.
         holder.imageview1.setPadding(Utils.dp2px(context,0), Utils.dp2px(context,0), Utils.dp2px(context,0), Utils.dp2px(context,0));
         holder.imageview1.setImageTintList(null);
-          Glide.with(context).load(_data.getStr()).into(holder.imageview1);
+          Glide.with(context).load(entity.getStr()).into(holder.imageview1);
       }
     } catch (Exception e) {
       e.printStackTrace();
     }
 
-    BtClickListener clickListener = new BtClickListener(_data);
+    BtClickListener clickListener = new BtClickListener(entity);
 
     holder.button.setOnClickListener(clickListener);
 
-    String text = isSimpleDownload(_data) ? ((DownloadEntity)_data).getFileName() : ((DownloadGroupEntity)_data).getAlias();
+    String text = isSimpleDownload(entity) ? ((DownloadEntity)entity).getFileName() : ((DownloadGroupEntity)entity).getAlias();
     holder.name.setText(text);
-    Date date = new Date(_data.getCompleteTime());
+    Date date = new Date(entity.getCompleteTime());
     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
     holder.speed.setText(simpleDateFormat.format(date));
     // Completed rows show total size and completion date; all others show current/total.
     if(msg.equals("打开")) {
-      holder.fileSize.setText(CommonUtil.formatFileSize(_data.getFileSize()));
+      holder.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
       holder.speed.setVisibility(View.VISIBLE);
     } else {
     holder.fileSize.setText(covertCurrentSize(progress) + "/" + CommonUtil.formatFileSize(size));
@@ -228,46 +228,46 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     holder.cardview.setOnLongClickListener(new View.OnLongClickListener(){
 
         @Override
-        public boolean onLongClick(View p1)
+        public boolean onLongClick(View v)
         {
           // The buttons get null listeners here and real ones in onShow. getButton returns null
           // before the dialog is shown, and handling them there means the dialog closes only
-          // through a.dismiss().
-          final AlertDialog a = new MaterialAlertDialogBuilder(context)
+          // through deleteDialog.dismiss().
+          final AlertDialog deleteDialog = new MaterialAlertDialogBuilder(context)
           .setPositiveButton("仅删除任务", null)
           .setNegativeButton("删除任务与文件", null)
           .create();
-          a.setTitle("温馨提示");
-          a.setMessage("确定要删除该任务吗？");
-          a.setOnShowListener(new DialogInterface.OnShowListener() {
+          deleteDialog.setTitle("温馨提示");
+          deleteDialog.setMessage("确定要删除该任务吗？");
+          deleteDialog.setOnShowListener(new DialogInterface.OnShowListener() {
               @Override 
               public void onShow(DialogInterface dialog) {
 
-                a.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
+                deleteDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                      a.dismiss();
-                      data.remove(_data);
+                      deleteDialog.dismiss();
+                      data.remove(entity);
                       mPositions.clear(); for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
                       notifyDataSetChanged();
                       // The row leaves the list, and mPositions is rebuilt, before Aria cancels the task.
-                      cancel(_data, false);
+                      cancel(entity, false);
                     }
                   });
-                a.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
+                deleteDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                      a.dismiss();
-                      data.remove(_data);
+                      deleteDialog.dismiss();
+                      data.remove(entity);
                       mPositions.clear(); for (int i = 0; i < data.size(); i++) mPositions.put(getKey(data.get(i)), i);
                       notifyDataSetChanged();
-                      cancel(_data, true);
+                      cancel(entity, true);
                     }
                   });
               }
             });
-          a.requestWindowFeature(Window.FEATURE_NO_TITLE);
-          a.show();
+          deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+          deleteDialog.show();
           // The long press is reported as not consumed, so a click on release is still delivered.
           return false;
         }
@@ -397,7 +397,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
 
     @Override 
-    public void onClick(View p) {
+    public void onClick(View v) {
       int state = entity.getState();
       if (state == IEntity.STATE_WAIT || state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL || state == IEntity.STATE_STOP) {
         // A negative id is treated as a task Aria has not created, so it is started. Any other id

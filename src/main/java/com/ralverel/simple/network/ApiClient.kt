@@ -18,7 +18,7 @@ import org.json.JSONObject
  */
 object ApiClient {
     private const val TAG = "ApiClient"
-    private const val BASE_URL = "https://api.pearktrue.cn/api/name/check.php"
+    private const val CHECK_NAME_URL = "https://api.pearktrue.cn/api/name/check.php"
     private const val ALMANAC_URL = "https://cn.apihz.cn/api/time/getzdday.php"
     private const val ALMANAC_HOUR_URL = "https://cn.apihz.cn/api/time/getzddayh.php"
     private const val STOCK_URL = "https://api.pearktrue.cn/api/stock/"
@@ -33,7 +33,7 @@ object ApiClient {
             // Form encoding: spaces become "+", and non-ASCII characters become UTF-8 percent
             // escapes.
             val encodedName = java.net.URLEncoder.encode(name, "UTF-8")
-            val urlString = "$BASE_URL?name=$encodedName"
+            val urlString = "$CHECK_NAME_URL?name=$encodedName"
             val url = URL(urlString)
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
@@ -635,7 +635,7 @@ object ApiClient {
                 val translation = jsonResponse.optString("translation", null)
                 
                 // 解析图片URL，优先使用origin_img_urls数组
-                val imageUrls = if (jsonResponse.has("origin_img_urls") && !jsonResponse.isNull("origin_img_urls")) {
+                val originImageUrl = if (jsonResponse.has("origin_img_urls") && !jsonResponse.isNull("origin_img_urls")) {
                     val urlsArray = jsonResponse.getJSONArray("origin_img_urls")
                     // Only the first URL of each array is used; an empty array counts as none.
                     if (urlsArray.length() > 0) urlsArray.getString(0) else null
@@ -643,7 +643,7 @@ object ApiClient {
                     null
                 }
                 // The poster array is read only when the origin result is null or blank.
-                val posterImageUrls = if (imageUrls.isNullOrBlank() && jsonResponse.has("poster_img_urls") && !jsonResponse.isNull("poster_img_urls")) {
+                val posterImageUrl = if (originImageUrl.isNullOrBlank() && jsonResponse.has("poster_img_urls") && !jsonResponse.isNull("poster_img_urls")) {
                     val urlsArray = jsonResponse.getJSONArray("poster_img_urls")
                     if (urlsArray.length() > 0) urlsArray.getString(0) else null
                 } else {
@@ -651,9 +651,9 @@ object ApiClient {
                 }
                 
                 // 优先使用origin_img_urls，如果为空则使用poster_img_urls
-                val imageUrl = posterImageUrls ?: imageUrls
+                val imageUrl = posterImageUrl ?: originImageUrl
                 
-                // posterImageUrls is non-null only when origin gave nothing usable. So imageUrl is
+                // posterImageUrl is non-null only when origin gave nothing usable. So imageUrl is
                 // the origin URL when present and the poster URL otherwise. When neither has one,
                 // it keeps the blank or null origin value.
                 Result.success(

@@ -77,12 +77,12 @@ public class SystemDownloadTool {
     }
 
 
-    public static void downloadMp4Video(Context mContext,String apkUrl, DownloadLister downloadLister) {
-        downloadMp4Video(mContext, apkUrl, null, downloadLister);
+    public static void downloadMp4Video(Context mContext,String videoUrl, DownloadLister downloadLister) {
+        downloadMp4Video(mContext, videoUrl, null, downloadLister);
     }
 
     /** Saves as 视频/<name>.mp4, or as 视频/Video-<time>.mp4 when name is null. */
-    public static void downloadMp4Video(Context mContext, String apkUrl, String name, DownloadLister downloadLister) {
+    public static void downloadMp4Video(Context mContext, String videoUrl, String name, DownloadLister downloadLister) {
         LocalConfigTool.getVideoSaveDir();
         // The path is taken once so that the save path and the media-scan path are the same
         // string.
@@ -90,7 +90,7 @@ public class SystemDownloadTool {
         String path = FileUtil.getExternalStorageDir() + "/" + mContext.getString(R.string.app_name) + "/视频/" + fileName + ".mp4";
         new File(path).getParentFile().mkdirs(); // Aria refuses a missing folder
         Aria.download(mContext)
-                .load(apkUrl) //资源地址
+                .load(videoUrl) //资源地址
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField("视频")

@@ -54,7 +54,7 @@ public class Utils {
     }
 
     /** The home-screen wallpaper, or null when it can't be read. */
-    public static Bitmap getWallpaper_1(Context context) {
+    public static Bitmap getHomeWallpaper(Context context) {
         try {
             Drawable d = WallpaperManager.getInstance(context).getDrawable();
             if (d == null) return null;
@@ -69,7 +69,7 @@ public class Utils {
     }
 
     /** The lock-screen wallpaper, or null when none is set apart or it can't be read. */
-    public static Bitmap getWallpaper_2(Context context) {
+    public static Bitmap getLockWallpaper(Context context) {
         try (ParcelFileDescriptor fd = WallpaperManager.getInstance(context).getWallpaperFile(WallpaperManager.FLAG_LOCK)) {
             return fd == null ? null : BitmapFactory.decodeFileDescriptor(fd.getFileDescriptor());
         } catch (Throwable e) {
