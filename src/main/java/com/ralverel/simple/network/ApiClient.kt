@@ -608,8 +608,7 @@ object ApiClient {
 
     fun getDailyQuote(): Result<com.ralverel.simple.model.DailyQuoteResponse> {
         return try {
-            val urlString = DAILY_QUOTE_URL
-            val url = URL(urlString)
+            val url = URL(DAILY_QUOTE_URL)
             val connection = url.openConnection() as HttpURLConnection
             connection.requestMethod = "GET"
             connection.connectTimeout = 15000
