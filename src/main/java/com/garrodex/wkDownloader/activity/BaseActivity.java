@@ -186,7 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
      * activity and menu clicks go to onMenuItemClick.
      */
     protected void initToolbar(String title) {
-        toolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(view -> finish());
             toolbar.setOnMenuItemClickListener(this);
@@ -446,7 +446,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
         window.setStatusBarColor(color);
         // Resets every system UI flag, including light status bar text.
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        ViewGroup contentView = ((ViewGroup) window.findViewById(android.R.id.content));
+        ViewGroup contentView = window.findViewById(android.R.id.content);
         View rootChildView = contentView.getChildAt(0);
         if (rootChildView != null) {
             ViewCompat.setFitsSystemWindows(rootChildView, false);
@@ -624,7 +624,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
      * @return 获取整个APP最顶部的那个内容View
      */
     public ViewGroup getContentView() {
-        return (ViewGroup) findViewById(android.R.id.content);
+        return findViewById(android.R.id.content);
     }
 
 }

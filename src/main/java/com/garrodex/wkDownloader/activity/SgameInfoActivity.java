@@ -53,7 +53,7 @@ public class SgameInfoActivity extends BaseActivity {
 
         ImmersionBar.with(this).statusBarDarkFont(!DarkThemeUtil.systemIsInDarkMode(this))
                 .titleBar(R.id.toolbar).navigationBarColor(R.color.main_bg_color).init();
-        mRv = (RecyclerView) findViewById(R.id.rv);
+        mRv = findViewById(R.id.rv);
         mRv.setItemViewCacheSize(999);
         findViewById(R.id.fanhui).setOnClickListener(view -> finish());
         SGameQuery();
@@ -90,7 +90,7 @@ public class SgameInfoActivity extends BaseActivity {
                             mSgameinfoAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                                    ImagTextModel list = (ImagTextModel) mSgameinfoAdapter.getItem(position);
+                                    ImagTextModel list = mSgameinfoAdapter.getItem(position);
 
                                     // The icon value is parsed as a double and rounded to an int,
                                     // so "105.0" gives "105.jpg".

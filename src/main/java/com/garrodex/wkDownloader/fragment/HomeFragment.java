@@ -299,7 +299,7 @@ public class HomeFragment extends BaseFragment {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        BeautifulVideoActivity.Companion.startActivity(getActivity(), ((GameImagTextModel) gameImageTextAdapter.getItem(position)).getUrl());
+                        BeautifulVideoActivity.Companion.startActivity(getActivity(), gameImageTextAdapter.getItem(position).getUrl());
                     }
                 }).start();
             }
@@ -377,7 +377,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The name shown on the tile is also the dispatch key, so renaming a tile changes
                 // what the click does.
-                ItemOnClick.item(getContext(), ((GameImagTextModel) gameImageTextAdapter2.getItem(position)).getName(), view);
+                ItemOnClick.item(getContext(), gameImageTextAdapter2.getItem(position).getName(), view);
             }
         });
         gameImageTextAdapter2.addData(new GameImagTextModel("https://img.alicdn.com/imgextra/i3/1842647184/O1CN01acII2U22wKRVbHc4P_!!1842647184.png", "智能体"));
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment {
         gameImageTextAdapter3.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ItemOnClick.item(getContext(), ((GameImagTextModel) gameImageTextAdapter3.getItem(position)).getName(), view);
+                ItemOnClick.item(getContext(), gameImageTextAdapter3.getItem(position).getName(), view);
             }
         });
         gameImageTextAdapter3.addData(new GameImagTextModel("https://img.alicdn.com/imgextra/i3/1842647184/O1CN01UPdfTe22wKRaoWT93_!!1842647184.png", "舔狗日记"));
@@ -496,7 +496,7 @@ public class HomeFragment extends BaseFragment {
         gameImageTextAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                ItemOnClick.item(getContext(), ((GameImagTextModel) gameImageTextAdapter.getItem(position)).getName(), view);
+                ItemOnClick.item(getContext(), gameImageTextAdapter.getItem(position).getName(), view);
             }
         });
 
@@ -546,7 +546,7 @@ public class HomeFragment extends BaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The clicked item's name is passed to ItemOnClick.item as the dispatch key, so
                 // these names must match the keys it handles.
-                ItemOnClick.item(getContext(), ((HomeListModelV2) homeListAdapter.getItem(position)).getName(), view);
+                ItemOnClick.item(getContext(), homeListAdapter.getItem(position).getName(), view);
             }
         });
 
