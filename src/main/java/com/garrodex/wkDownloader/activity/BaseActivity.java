@@ -338,7 +338,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
         int result = 0;
         // Below API 29 the id is read by reflection from the internal R class; any failure there
         // is logged and the result stays 0.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int resourceId;
             try {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");

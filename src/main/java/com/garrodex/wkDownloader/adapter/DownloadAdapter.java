@@ -1,6 +1,7 @@
 package com.garrodex.wkDownloader.adapter;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.format.Formatter;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -47,7 +48,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.ViewHo
     public DownloadAdapter(Activity activity) {
         this.activity = activity;
         actionBar = new LinearLayout(activity);
-        actionBar.setBackgroundColor(0xFFFFFFFF);
+        actionBar.setBackgroundColor(Color.WHITE);
         actionBar.setElevation(8 * activity.getResources().getDisplayMetrics().density);
     }
 

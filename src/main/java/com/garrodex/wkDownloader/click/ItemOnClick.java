@@ -848,7 +848,7 @@ public class ItemOnClick {
                     } else {
                         dialog.dismiss();
                         // Opening this needs an installed app that handles the mqqwpa scheme.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + binding.textInputEditText.getText() + "&version=1")));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + binding.textInputEditText.getText() + "&version=1")));
                     }
                 });
                 negative.setOnClickListener(v -> dialog.dismiss());
@@ -857,7 +857,7 @@ public class ItemOnClick {
         }
         if (setting.equals("QQ单项好友管理")) {
             // Opened as a plain VIEW intent. The link string is passed to QQ unchanged.
-            context.startActivity(new Intent("android.intent.action.VIEW",
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("mqqapi://forward/url?url_prefix=aHR0cHM6Ly90aS5xcS5jb20vZnJpZW5kcy91bmlkaXJlY3Rpb24/X3d2PTImX3d3dj0xMjgmdHVpbj0=")));
         }
         if (setting.equals("搜索隐藏QQ")) {
@@ -895,7 +895,7 @@ public class ItemOnClick {
                         dialog.dismiss();
                         // card_type=person asks QQ to show a personal profile card for the typed
                         // number.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + binding.textInputEditText.getText() + "&card_type=person&source=qrcode")));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + binding.textInputEditText.getText() + "&card_type=person&source=qrcode")));
                     }
                 });
                 negative.setOnClickListener(v -> dialog.dismiss());
@@ -937,7 +937,7 @@ public class ItemOnClick {
                         dialog.dismiss();
                         // Same link as the hidden-QQ search, but with card_type=group so a group
                         // card opens.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + binding.textInputEditText.getText() + "&card_type=group&source=qrcode")));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + binding.textInputEditText.getText() + "&card_type=group&source=qrcode")));
                     }
                 });
                 negative.setOnClickListener(v -> dialog.dismiss());

@@ -69,7 +69,7 @@ class DownloadingFragment : BaseFragment() {
         adapter?.clear()
         downloadTasks?.forEach {
             // status 2 means finished; those are not shown here
-            if(it.status!=2){
+            if(it.status!=DownloadTask.STATUS_FINISH){
                 adapter?.add(it)
             }
         }
