@@ -365,22 +365,22 @@ public class ActionManager {
             RequestNetwork requestNetwork = new RequestNetwork();
             requestNetwork.startRequestNetwork("GET", "https://apis.jxcxin.cn/api/kge?url=" + URLEncoder.encode(url, "UTF-8"), "", new RequestNetwork.RequestListener() {
                 @Override
-                public void onResponse(String tag, String message, HashMap<String, Object> response) {
+                public void onResponse(String tag, String response, HashMap<String, Object> responseHeaders) {
                     // Dismissed first in both paths so the dialog never stays up after a reply.
                     dialog.dismiss();
                     try {
                         Gson gson = new Gson();
                         // A body that is not a JSON object throws here and lands in the catch
                         // below as a download failure.
-                        HashMap<String, Object> listCode = gson.fromJson(message, new TypeToken<HashMap<String, Object>>() {
+                        HashMap<String, Object> reply = gson.fromJson(response, new TypeToken<HashMap<String, Object>>() {
                         }.getType());
 
                         // Millisecond timestamp keeps file names distinct between downloads.
                         String fileName = String.valueOf(System.currentTimeMillis());
-                        SystemDownloadTool.downloadMp4Video(context, (String) listCode.get("playurl"), fileName, savePath -> {
+                        SystemDownloadTool.downloadMp4Video(context, (String) reply.get("playurl"), fileName, savePath -> {
                             File file = new File(savePath);
                             // A missing "playurl" key shows as "null" in this toast.
-                            Toast.makeText(context, "视频:" + listCode.get("playurl") + " 下载完成!", Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, "视频:" + reply.get("playurl") + " 下载完成!", Toast.LENGTH_LONG).show();
                             EasyPhotos.notifyMedia(context, savePath);
 
                         });

@@ -33,7 +33,7 @@ public class AddUrlPopupActivity extends BaseActivity {
 
     FunctionData mFunctionData;
 
-    private AppCompatEditText mUrlEdit1;
+    private AppCompatEditText mUrlEdit;
     private AppCompatTextView mTitleTv1;
     private ShapeButton mDownload, mPaste;
     private ParseLimitHelper parseLimitHelper;
@@ -86,12 +86,12 @@ public class AddUrlPopupActivity extends BaseActivity {
             titleBarText.setText(source);
         }
 
-        mUrlEdit1 = findViewById(R.id.urlEdit);
-        mUrlEdit1.setHint("请输入短视频的下载链接，否则无法正常识别下载");
-        mUrlEdit1.setSelection(mUrlEdit1.getText().length());
+        mUrlEdit = findViewById(R.id.urlEdit);
+        mUrlEdit.setHint("请输入短视频的下载链接，否则无法正常识别下载");
+        mUrlEdit.setSelection(mUrlEdit.getText().length());
 
         // 清空按钮
-        findViewById(R.id.cancel).setOnClickListener(v -> mUrlEdit1.setText(""));
+        findViewById(R.id.cancel).setOnClickListener(v -> mUrlEdit.setText(""));
         // 返回按钮
         findViewById(R.id.fanhui).setOnClickListener(v -> finish());
         // 下载按钮
@@ -104,7 +104,7 @@ public class AddUrlPopupActivity extends BaseActivity {
         });
         // 粘贴按钮
         mPaste = findViewById(R.id.paste);
-        mPaste.setOnClickListener(v -> mUrlEdit1.setText(Utils.getClipboardText2(this)));
+        mPaste.setOnClickListener(v -> mUrlEdit.setText(Utils.getClipboardText2(this)));
 
         // 解析次数点击事件（显示详情）
         if (remainingCountText != null) {
@@ -166,7 +166,7 @@ public class AddUrlPopupActivity extends BaseActivity {
      * own prompt and stops before any request is made.
      */
     public void download() {
-        String urlData = mUrlEdit1.getText().toString();
+        String urlData = mUrlEdit.getText().toString();
 
         if (TextUtils.isEmpty(urlData)) {
             FancyToastUtils.showError(this, "下载链接不能为空");

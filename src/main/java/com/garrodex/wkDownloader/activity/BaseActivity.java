@@ -370,17 +370,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
             }
         }
 
-        int isNavBar = 0;
+        int navBarHeight = 0;
         boolean result = false;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-        int h1 = metrics.heightPixels;
+        int realHeight = metrics.heightPixels;
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int h2 = metrics.heightPixels;
+        int usableHeight = metrics.heightPixels;
         // Real height minus usable height minus status bar height; for example 2400 - 2232 - 80 =
         // 88, which is above 0, so a bar is reported.
-        isNavBar = h1 - h2 - getStateBarHigh();
-        if (isNavBar > 0) {
+        navBarHeight = realHeight - usableHeight - getStateBarHigh();
+        if (navBarHeight > 0) {
             result = true;
         }
         return result;

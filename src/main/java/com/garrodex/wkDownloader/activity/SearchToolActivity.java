@@ -77,8 +77,8 @@ public class SearchToolActivity extends BaseActivity {
 
         // The adapter receives this very `list` instance as both its full and its visible data, so
         // both start out as the same object.
-        final CompanyInfoAdapter companyInfoAdapter = new CompanyInfoAdapter(this, list);
-        recyclerView.setAdapter(companyInfoAdapter);
+        final ToolNameAdapter toolNameAdapter = new ToolNameAdapter(this, list);
+        recyclerView.setAdapter(toolNameAdapter);
         recyclerView.getAdapter().notifyDataSetChanged();
 
         searchBox.addTextChangedListener(new TextWatcher() {
@@ -99,7 +99,7 @@ public class SearchToolActivity extends BaseActivity {
                 TransitionManager.beginDelayedTransition(mRoot, new AutoTransition());
                 // The query is lowercased here because performFiltering only lowercases the items.
                 // Typing "AB" filters with "ab", which matches "xAbc".
-                companyInfoAdapter.getFilter().filter(s.toString().toLowerCase());
+                toolNameAdapter.getFilter().filter(s.toString().toLowerCase());
             }
         });
     }
@@ -113,12 +113,12 @@ public class SearchToolActivity extends BaseActivity {
      * `mDatas` holds every entry and `filterDatas` holds the entries currently shown. Positions
      * and counts always refer to `filterDatas`.
      */
-    public class CompanyInfoAdapter extends RecyclerView.Adapter<CompanyInfoAdapter.MyViewHolder> implements Filterable {
+    public class ToolNameAdapter extends RecyclerView.Adapter<ToolNameAdapter.MyViewHolder> implements Filterable {
         Context mContext;
         ArrayList<String> mDatas, filterDatas;
         LayoutInflater inflater;
 
-        public CompanyInfoAdapter(Context ct, ArrayList<String> data) {
+        public ToolNameAdapter(Context ct, ArrayList<String> data) {
             this.mContext = ct;
             inflater = LayoutInflater.from(ct);
             filterDatas = data;

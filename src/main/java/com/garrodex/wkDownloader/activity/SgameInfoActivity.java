@@ -90,13 +90,13 @@ public class SgameInfoActivity extends BaseActivity {
                             mSgameinfoAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
-                                    ImagTextModel list = mSgameinfoAdapter.getItem(position);
+                                    ImagTextModel hero = mSgameinfoAdapter.getItem(position);
 
                                     // The icon value is parsed as a double and rounded to an int,
                                     // so "105.0" gives "105.jpg".
                                     startActivity(new Intent(SgameInfoActivity.this, BrowserActivity.class)
                                             .putExtra("网址", "https://game.gtimg.cn/images/yxzj/m/m201706/images/heropicdetail/"
-                                                    + (int) Math.round(Double.parseDouble(String.valueOf(list.getIcon()))) + ".jpg"));
+                                                    + (int) Math.round(Double.parseDouble(String.valueOf(hero.getIcon()))) + ".jpg"));
                                 }
                             });
 
@@ -110,15 +110,15 @@ public class SgameInfoActivity extends BaseActivity {
                             // and `cname`.
                             while (x < Json.getArrayLength(data)) {
 
-                                JSONObject y = Json.getArrayObj(data, x);
+                                JSONObject hero = Json.getArrayObj(data, x);
 
-                                int ename = Json.getInt(y, "ename");
-                                String cname = Json.getString(y, "cname");
-                                String title = Json.getString(y, "title");
-                                String new_type = Json.getString(y, "new_type");
-                                String hero_type = Json.getString(y, "hero_type");
-                                String skin_name = Json.getString(y, "skin_name");
-                                String moss_id = Json.getString(y, "moss_id");
+                                int ename = Json.getInt(hero, "ename");
+                                String cname = Json.getString(hero, "cname");
+                                String title = Json.getString(hero, "title");
+                                String new_type = Json.getString(hero, "new_type");
+                                String hero_type = Json.getString(hero, "hero_type");
+                                String skin_name = Json.getString(hero, "skin_name");
+                                String moss_id = Json.getString(hero, "moss_id");
 
                                 mSgameinfoAdapter.addData(new ImagTextModel(ename, cname));
 

@@ -405,9 +405,9 @@ public class ItemOnClick {
         if (setting.contains("提取手机壁纸")) {
             // The index into this array is what the positive button branches on: 0 is the
             // home-screen wallpaper and 1 is the lock-screen wallpaper.
-            CharSequence[] hidingLauncherIcon = new CharSequence[2];
-            hidingLauncherIcon[0] = "提取桌面壁纸";
-            hidingLauncherIcon[1] = "提取锁屏壁纸";
+            CharSequence[] wallpaperChoices = new CharSequence[2];
+            wallpaperChoices[0] = "提取桌面壁纸";
+            wallpaperChoices[1] = "提取锁屏壁纸";
             // The positive listener is set on the builder, so the dialog closes on its own after
             // the click, before the background work starts.
             AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).setPositiveButton("提取", (dialog, which) -> {
@@ -493,7 +493,7 @@ public class ItemOnClick {
                     }
                 }
             }).setNegativeButton("取消", null)
-                    .setSingleChoiceItems(hidingLauncherIcon, 0, null).create();
+                    .setSingleChoiceItems(wallpaperChoices, 0, null).create();
             // The title is set on the created dialog rather than on the builder. Items 0 and 1
             // come from the array above, with item 0 checked at start.
             alertDialog.setTitle("提取壁纸");

@@ -261,8 +261,8 @@ public class AddTaskDialog extends BottomPopupView {
         // still exists; otherwise it is fetched again.
         if (url.startsWith("magnet:?")) {  //已解析过且种子文件仍在时直接打开
             MagnetParseHistoryDao magnetParseHistoryDao = App.getDaoSession().getMagnetParseHistoryDao();
-            String url_ = TextUtil.getMagnetHash(url);
-            List<MagnetParseHistory> list = magnetParseHistoryDao.queryBuilder().where(MagnetParseHistoryDao.Properties.Url.eq(url_)).list();
+            String magnetHash = TextUtil.getMagnetHash(url);
+            List<MagnetParseHistory> list = magnetParseHistoryDao.queryBuilder().where(MagnetParseHistoryDao.Properties.Url.eq(magnetHash)).list();
             if (list.size() > 0) {
                 String torrentFilePath = list.get(0).getTorrentFilePath();
                 if (  FileUtils.isExists(torrentFilePath)) {

@@ -80,16 +80,15 @@ public class EverydAppFragment extends BaseFragment {
         // These are single-element arrays because the anonymous listener can only capture
         // effectively final locals, but it has to update these values between scroll events.
         boolean[] isScrollingUp = {false};
-        int[] lastScrollY = {0};
+        int[] lastDy = {0};
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // A positive dy fades the search button out and slides it 100px down. A negative
-                // dy brings it back. lastScrollY holds the previous event's dy, not a scroll
-                // offset.
+                // dy brings it back. lastDy holds the previous event's dy.
                 if (dy > 0) {
-                    if (isScrollingUp[0] && lastScrollY[0] > 0) {
+                    if (isScrollingUp[0] && lastDy[0] > 0) {
 
                     } else {
                         isScrollingUp[0] = false;
@@ -99,7 +98,7 @@ public class EverydAppFragment extends BaseFragment {
                                 .start();
                     }
                 } else if (dy < 0) {
-                    if (!isScrollingUp[0] && lastScrollY[0] < 0) {
+                    if (!isScrollingUp[0] && lastDy[0] < 0) {
 
                     } else {
                         isScrollingUp[0] = true;
@@ -111,7 +110,7 @@ public class EverydAppFragment extends BaseFragment {
                 }
 
 // 记录上一次滚动位置
-                lastScrollY[0] = dy;
+                lastDy[0] = dy;
 
                 // canScrollVertically(1) is false once the list cannot move further down, so the
                 // next page is requested and appended, once the page in flight has answered.

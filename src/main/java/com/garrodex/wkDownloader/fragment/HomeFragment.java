@@ -149,7 +149,7 @@ public class HomeFragment extends BaseFragment {
         mInWord = root.findViewById(R.id.inWord);
 
         //获取磁力提示
-        root.findViewById(R.id.getMagnet).setOnClickListener(View -> {
+        root.findViewById(R.id.getMagnet).setOnClickListener(v -> {
                     MyDialog.showDialog("为了软件能够长期运营下去，我们决定暂时下线该功能，非常抱歉! \n如需使用类似软件推荐下载，《磁力搜索器》", requireActivity(), new MyDialog.OnClickCallBack() {
                         @Override
                         public void OnClick(int position) {
@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment {
         );
 
         //磁力解析
-        root.findViewById(R.id.magnetAnalyze).setOnClickListener(View -> {
+        root.findViewById(R.id.magnetAnalyze).setOnClickListener(v -> {
                     AddTaskDialog taskDialog = new AddTaskDialog(requireActivity());
                     taskDialog.showDialog();
                 }
@@ -179,20 +179,20 @@ public class HomeFragment extends BaseFragment {
         );
 
         //短视频
-        root.findViewById(R.id.getFilm).setOnClickListener(View -> {
+        root.findViewById(R.id.getFilm).setOnClickListener(v -> {
                     // The label string is the key passed to ItemOnClick.item. Changing the wording
                     // changes what that call receives.
-                    ItemOnClick.item(requireActivity(), "短视频解析", View);
+                    ItemOnClick.item(requireActivity(), "短视频解析", v);
                 }
         );
 
         //音乐
-        root.findViewById(R.id.getMusic).setOnClickListener(View -> {
-                    ItemOnClick.item(requireActivity(), "找音乐", View);
+        root.findViewById(R.id.getMusic).setOnClickListener(v -> {
+                    ItemOnClick.item(requireActivity(), "找音乐", v);
                 }
         );
 
-        root.findViewById(R.id.getHead).setOnClickListener(View -> {
+        root.findViewById(R.id.getHead).setOnClickListener(v -> {
                     startActivity(new Intent(getActivity(), SearchHeadActivity.class));
                 }
         );
@@ -254,9 +254,9 @@ public class HomeFragment extends BaseFragment {
         ClearIconEditText goalEdit = root.findViewById(R.id.goalEdit);
 
         TextView ok = root.findViewById(R.id.ok);
-        ok.setOnClickListener(View -> {
+        ok.setOnClickListener(v -> {
             Toast("保存成功");
-            Utils.hideKeyboard(View);
+            Utils.hideKeyboard(v);
             SettingUtils.putStringSetting("smallTarget", goalEdit.getText().toString());
         });
 
@@ -343,10 +343,10 @@ public class HomeFragment extends BaseFragment {
             for (int i = 0; i < AdapterLength; i++) {
                 JSONObject jsonObject = Json.getArrayObj(list, i);
                 String name = Json.getString(jsonObject, "title");
-                String vipUrl = Json.getString(jsonObject, "url");
+                String url = Json.getString(jsonObject, "url");
                 Json.getString(jsonObject, "image");
 
-                gameImageTextAdapter.addData(new GameImagTextModel(imageUrls[i], name, vipUrl));
+                gameImageTextAdapter.addData(new GameImagTextModel(imageUrls[i], name, url));
             }
         } catch (IOException e) {
             // A missing or unreadable asset becomes an unchecked exception. This method runs
@@ -357,7 +357,7 @@ public class HomeFragment extends BaseFragment {
         recyclerView.setAdapter(gameImageTextAdapter);
 
         //更多
-        root.findViewById(R.id.see_more).setOnClickListener(View -> {
+        root.findViewById(R.id.see_more).setOnClickListener(v -> {
             Intent intent = new Intent(requireActivity(), LookBelleActivity.class);
             startActivity(intent);
         });
@@ -369,8 +369,8 @@ public class HomeFragment extends BaseFragment {
     private void initAiFunction(){
         //ai
         RecyclerView AiRecyclerView = root.findViewById(R.id.AiRecyclerView);
-        LinearLayoutManager HappyManager = new LinearLayoutManager(getActivity());
-        AiRecyclerView.setLayoutManager(HappyManager);
+        LinearLayoutManager aiManager = new LinearLayoutManager(getActivity());
+        AiRecyclerView.setLayoutManager(aiManager);
         GameImageTextAdapter gameImageTextAdapter2 = new GameImageTextAdapter();
         gameImageTextAdapter2.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -360,8 +360,8 @@ class MeFragment : BaseFragment() {
         val strings = arrayListOf<String>("修改密码", "注销用户").toTypedArray()
         XPopup.Builder(context)
                 .isDarkTheme(false)
-                .asBottomList("请选择操作", strings) { _, p1 ->
-                    when (p1) {
+                .asBottomList("请选择操作", strings) { _, text ->
+                    when (text) {
                         "修改密码" -> {
                             EditPasswordPopup.apply(context)
                         }
