@@ -20,7 +20,6 @@ import com.garrodex.wkDownloader.utils.Utils;
 import com.garrodex.wkDownloader.video_analysis.VideoPlatformChecker;
 import com.garrodex.wkDownloader.vip.utils.FancyToastUtils;
 
-import java.io.File;
 import java.net.URLEncoder;
 import java.util.HashMap;
 
@@ -378,7 +377,6 @@ public class ActionManager {
                         // Millisecond timestamp keeps file names distinct between downloads.
                         String fileName = String.valueOf(System.currentTimeMillis());
                         SystemDownloadTool.downloadMp4Video(context, (String) reply.get("playurl"), fileName, savePath -> {
-                            File file = new File(savePath);
                             // A missing "playurl" key shows as "null" in this toast.
                             Toast.makeText(context, "视频:" + reply.get("playurl") + " 下载完成!", Toast.LENGTH_LONG).show();
                             EasyPhotos.notifyMedia(context, savePath);

@@ -342,8 +342,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
             int resourceId;
             try {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
-                Object obj = null;
-                obj = c.newInstance();
+                Object obj = c.newInstance();
                 Field field = c.getField("status_bar_height");
                 resourceId = Integer.parseInt(field.get(obj).toString());
                 result = getResources().getDimensionPixelSize(resourceId);
@@ -520,11 +519,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
 
     // 封装好 Toast
     public void Toast(String text) {
-        // 短 Toast 显示时间
-        int toastShowTime = Toast.LENGTH_SHORT;
-        Toast toast = Toast.makeText(this, text, toastShowTime);
-        // 弹出显示
-        toast.show();
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -129,8 +129,7 @@ public class SearchToolActivity extends BaseActivity {
         @Override
         public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
             View v = View.inflate(mContext, R.layout.item_button4, null);
-            MyViewHolder viewHolder = new MyViewHolder(v);
-            return viewHolder;
+            return new MyViewHolder(v);
         }
 
         @Override

@@ -114,11 +114,6 @@ public class SgameInfoActivity extends BaseActivity {
 
                                 int ename = Json.getInt(hero, "ename");
                                 String cname = Json.getString(hero, "cname");
-                                String title = Json.getString(hero, "title");
-                                String new_type = Json.getString(hero, "new_type");
-                                String hero_type = Json.getString(hero, "hero_type");
-                                String skin_name = Json.getString(hero, "skin_name");
-                                String moss_id = Json.getString(hero, "moss_id");
 
                                 mSgameinfoAdapter.addData(new ImagTextModel(ename, cname));
 

@@ -215,8 +215,7 @@ public class AddTaskDialog extends BottomPopupView {
         loading("解析中...");
         // A thunder link is decoded first, so the link it wraps takes the branches a typed one does.
         if (url.startsWith("thunder://")) {
-            String decode = XLHelper.thunderDecode(url);
-            url = AddTaskDialog.url = decode;
+            url = AddTaskDialog.url = XLHelper.thunderDecode(url);
         }
         if (url.startsWith("ed2k://") || url.startsWith("ftp://") || url.startsWith("http://") || url.startsWith("https://")) {
             //ed2k://|file|zh.cn_windows_7_enterprise_with_sp1_x86_dvd_u_677065.iso|3049248768|BEF9507F07A66314107BB40012769EDD|/
