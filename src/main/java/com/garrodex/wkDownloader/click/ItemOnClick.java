@@ -1082,13 +1082,13 @@ public class ItemOnClick {
 
         }
         if (setting.contains("找网名")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.找网名_url);
+            BrowserActivity.openUrl(context, AppConfig.找网名_url);
         }
         if (setting.contains("找文档")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.找文档_url);
+            BrowserActivity.openUrl(context, AppConfig.找文档_url);
         }
         if (setting.contains("找作文")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.找作文_url);
+            BrowserActivity.openUrl(context, AppConfig.找作文_url);
         }
         if (setting.contains("找PPT")) {
             context.startActivity(new Intent(context, SearchPPTActivity.class));
@@ -1106,7 +1106,7 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, SgameActivity.class));
         }
         if (setting.contains("王者故事站")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.王者故事_url);
+            BrowserActivity.openUrl(context, AppConfig.王者故事_url);
         }
         if (setting.contains("王者一图识英雄")) {
             context.startActivity(new Intent(context, SgameInfoActivity.class));
@@ -1119,10 +1119,10 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, StickerSearchActivity.class));
         }
         if (setting.contains("GIF表情包")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.GIF_url);
+            BrowserActivity.openUrl(context, AppConfig.GIF_url);
         }
         if (setting.contains("Emoji表情包")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.emojixd_url);
+            BrowserActivity.openUrl(context, AppConfig.emojixd_url);
         }
         if (setting.contains("买家福利秀")) {
             context.startActivity(new Intent(context, MjflxActivity.class));
@@ -1264,7 +1264,7 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, AlmanacActivity.class));
         }
         if (setting.equals("优惠券领取")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "https://your-promo-code.jutuike.cn/#/?code=YOUR_PROMO_CODE");
+            BrowserActivity.openUrl(context, "https://your-promo-code.jutuike.cn/#/?code=YOUR_PROMO_CODE");
         }
         if (setting.equals("习惯打卡")) {
             context.startActivity(new Intent(context, HabitCheckInActivity.class));
@@ -1295,28 +1295,28 @@ public class ItemOnClick {
         }
         if (setting.equals("一个都不能死")) {
             // These games load bundled HTML from the APK assets, so they need no network.
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/yigedoubunengsi/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/yigedoubunengsi/index.html");
         }
         if (setting.equals("2048")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/2048/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/2048/index.html");
         }
         if (setting.equals("见缝插针")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/jianfengchazhen/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/jianfengchazhen/index.html");
         }
         if (setting.equals("黑白棋")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/heibaiqi/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/heibaiqi/index.html");
         }
         if (setting.equals("切积木")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/qiejimu/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/qiejimu/index.html");
         }
         if (setting.equals("魔方")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/mofang/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/mofang/index.html");
         }
         if (setting.equals("扑克牌配对")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/pukepaipeidui/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/pukepaipeidui/index.html");
         }
         if (setting.equals("色彩敏感度测试")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/se/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/se/index.html");
         }
 
         if (setting.contains("文字画板")) {
@@ -1389,13 +1389,13 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, KittenActivity.class));
         }
         if (setting.contains("二维码解码器")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "https://cli.im/deqr");
+            BrowserActivity.openUrl(context, "https://cli.im/deqr");
         }
         if (setting.contains("生成二维码")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "https://qr.ma/");
+            BrowserActivity.openUrl(context, "https://qr.ma/");
         }
         if (setting.equals("人生重开模拟器")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "https://emoji6.com/web/lifeRestart/index.html");
+            BrowserActivity.openUrl(context, "https://emoji6.com/web/lifeRestart/index.html");
         }
         if (setting.equals("实时头像")) {
             com.garrodex.wkDownloader.utils.Utils.openUrl(context, "https://emoji6.com/web/live_avatar/index.html");
