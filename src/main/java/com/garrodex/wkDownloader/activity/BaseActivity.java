@@ -186,7 +186,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
      * activity and menu clicks go to onMenuItemClick.
      */
     protected void initToolbar(String title) {
-        toolbar = (MaterialToolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener(view -> finish());
             toolbar.setOnMenuItemClickListener(this);
@@ -338,12 +338,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
         int result = 0;
         // Below API 29 the id is read by reflection from the internal R class; any failure there
         // is logged and the result stays 0.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             int resourceId;
             try {
                 Class<?> c = Class.forName("com.android.internal.R$dimen");
-                Object obj = null;
-                obj = c.newInstance();
+                Object obj = c.newInstance();
                 Field field = c.getField("status_bar_height");
                 resourceId = Integer.parseInt(field.get(obj).toString());
                 result = getResources().getDimensionPixelSize(resourceId);
@@ -370,17 +369,17 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
             }
         }
 
-        int isNavBar = 0;
+        int navBarHeight = 0;
         boolean result = false;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
-        int h1 = metrics.heightPixels;
+        int realHeight = metrics.heightPixels;
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int h2 = metrics.heightPixels;
+        int usableHeight = metrics.heightPixels;
         // Real height minus usable height minus status bar height; for example 2400 - 2232 - 80 =
         // 88, which is above 0, so a bar is reported.
-        isNavBar = h1 - h2 - getStateBarHigh();
-        if (isNavBar > 0) {
+        navBarHeight = realHeight - usableHeight - getStateBarHigh();
+        if (navBarHeight > 0) {
             result = true;
         }
         return result;
@@ -446,7 +445,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
         window.setStatusBarColor(color);
         // Resets every system UI flag, including light status bar text.
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        ViewGroup contentView = ((ViewGroup) window.findViewById(android.R.id.content));
+        ViewGroup contentView = window.findViewById(android.R.id.content);
         View rootChildView = contentView.getChildAt(0);
         if (rootChildView != null) {
             ViewCompat.setFitsSystemWindows(rootChildView, false);
@@ -520,11 +519,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
 
     // 封装好 Toast
     public void Toast(String text) {
-        // 短 Toast 显示时间
-        int toastShowTime = Toast.LENGTH_SHORT;
-        Toast toast = Toast.makeText(this, text, toastShowTime);
-        // 弹出显示
-        toast.show();
+        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -624,7 +619,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Toolbar.
      * @return 获取整个APP最顶部的那个内容View
      */
     public ViewGroup getContentView() {
-        return (ViewGroup) findViewById(android.R.id.content);
+        return findViewById(android.R.id.content);
     }
 
 }

@@ -405,9 +405,9 @@ public class ItemOnClick {
         if (setting.contains("提取手机壁纸")) {
             // The index into this array is what the positive button branches on: 0 is the
             // home-screen wallpaper and 1 is the lock-screen wallpaper.
-            CharSequence[] hidingLauncherIcon = new CharSequence[2];
-            hidingLauncherIcon[0] = "提取桌面壁纸";
-            hidingLauncherIcon[1] = "提取锁屏壁纸";
+            CharSequence[] wallpaperChoices = new CharSequence[2];
+            wallpaperChoices[0] = "提取桌面壁纸";
+            wallpaperChoices[1] = "提取锁屏壁纸";
             // The positive listener is set on the builder, so the dialog closes on its own after
             // the click, before the background work starts.
             AlertDialog alertDialog = new MaterialAlertDialogBuilder(context).setPositiveButton("提取", (dialog, which) -> {
@@ -493,7 +493,7 @@ public class ItemOnClick {
                     }
                 }
             }).setNegativeButton("取消", null)
-                    .setSingleChoiceItems(hidingLauncherIcon, 0, null).create();
+                    .setSingleChoiceItems(wallpaperChoices, 0, null).create();
             // The title is set on the created dialog rather than on the builder. Items 0 and 1
             // come from the array above, with item 0 checked at start.
             alertDialog.setTitle("提取壁纸");
@@ -848,7 +848,7 @@ public class ItemOnClick {
                     } else {
                         dialog.dismiss();
                         // Opening this needs an installed app that handles the mqqwpa scheme.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + binding.textInputEditText.getText() + "&version=1")));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=" + binding.textInputEditText.getText() + "&version=1")));
                     }
                 });
                 negative.setOnClickListener(v -> dialog.dismiss());
@@ -857,7 +857,7 @@ public class ItemOnClick {
         }
         if (setting.equals("QQ单项好友管理")) {
             // Opened as a plain VIEW intent. The link string is passed to QQ unchanged.
-            context.startActivity(new Intent("android.intent.action.VIEW",
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("mqqapi://forward/url?url_prefix=aHR0cHM6Ly90aS5xcS5jb20vZnJpZW5kcy91bmlkaXJlY3Rpb24/X3d2PTImX3d3dj0xMjgmdHVpbj0=")));
         }
         if (setting.equals("搜索隐藏QQ")) {
@@ -895,7 +895,7 @@ public class ItemOnClick {
                         dialog.dismiss();
                         // card_type=person asks QQ to show a personal profile card for the typed
                         // number.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + binding.textInputEditText.getText() + "&card_type=person&source=qrcode")));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + binding.textInputEditText.getText() + "&card_type=person&source=qrcode")));
                     }
                 });
                 negative.setOnClickListener(v -> dialog.dismiss());
@@ -937,7 +937,7 @@ public class ItemOnClick {
                         dialog.dismiss();
                         // Same link as the hidden-QQ search, but with card_type=group so a group
                         // card opens.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + binding.textInputEditText.getText() + "&card_type=group&source=qrcode")));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqapi://card/show_pslcard?src_type=internal&version=1&uin=" + binding.textInputEditText.getText() + "&card_type=group&source=qrcode")));
                     }
                 });
                 negative.setOnClickListener(v -> dialog.dismiss());
@@ -1082,13 +1082,13 @@ public class ItemOnClick {
 
         }
         if (setting.contains("找网名")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.找网名_url);
+            BrowserActivity.openUrl(context, AppConfig.找网名_url);
         }
         if (setting.contains("找文档")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.找文档_url);
+            BrowserActivity.openUrl(context, AppConfig.找文档_url);
         }
         if (setting.contains("找作文")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.找作文_url);
+            BrowserActivity.openUrl(context, AppConfig.找作文_url);
         }
         if (setting.contains("找PPT")) {
             context.startActivity(new Intent(context, SearchPPTActivity.class));
@@ -1106,7 +1106,7 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, SgameActivity.class));
         }
         if (setting.contains("王者故事站")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.王者故事_url);
+            BrowserActivity.openUrl(context, AppConfig.王者故事_url);
         }
         if (setting.contains("王者一图识英雄")) {
             context.startActivity(new Intent(context, SgameInfoActivity.class));
@@ -1119,10 +1119,10 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, StickerSearchActivity.class));
         }
         if (setting.contains("GIF表情包")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.GIF_url);
+            BrowserActivity.openUrl(context, AppConfig.GIF_url);
         }
         if (setting.contains("Emoji表情包")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, AppConfig.emojixd_url);
+            BrowserActivity.openUrl(context, AppConfig.emojixd_url);
         }
         if (setting.contains("买家福利秀")) {
             context.startActivity(new Intent(context, MjflxActivity.class));
@@ -1264,7 +1264,7 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, AlmanacActivity.class));
         }
         if (setting.equals("优惠券领取")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "https://your-promo-code.jutuike.cn/#/?code=YOUR_PROMO_CODE");
+            BrowserActivity.openUrl(context, "https://your-promo-code.jutuike.cn/#/?code=YOUR_PROMO_CODE");
         }
         if (setting.equals("习惯打卡")) {
             context.startActivity(new Intent(context, HabitCheckInActivity.class));
@@ -1295,28 +1295,28 @@ public class ItemOnClick {
         }
         if (setting.equals("一个都不能死")) {
             // These games load bundled HTML from the APK assets, so they need no network.
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/yigedoubunengsi/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/yigedoubunengsi/index.html");
         }
         if (setting.equals("2048")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/2048/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/2048/index.html");
         }
         if (setting.equals("见缝插针")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/jianfengchazhen/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/jianfengchazhen/index.html");
         }
         if (setting.equals("黑白棋")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/heibaiqi/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/heibaiqi/index.html");
         }
         if (setting.equals("切积木")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/qiejimu/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/qiejimu/index.html");
         }
         if (setting.equals("魔方")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/mofang/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/mofang/index.html");
         }
         if (setting.equals("扑克牌配对")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/pukepaipeidui/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/pukepaipeidui/index.html");
         }
         if (setting.equals("色彩敏感度测试")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "file:///android_asset/se/index.html");
+            BrowserActivity.openUrl(context, "file:///android_asset/se/index.html");
         }
 
         if (setting.contains("文字画板")) {
@@ -1389,13 +1389,13 @@ public class ItemOnClick {
             context.startActivity(new Intent(context, KittenActivity.class));
         }
         if (setting.contains("二维码解码器")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "https://cli.im/deqr");
+            BrowserActivity.openUrl(context, "https://cli.im/deqr");
         }
         if (setting.contains("生成二维码")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "https://qr.ma/");
+            BrowserActivity.openUrl(context, "https://qr.ma/");
         }
         if (setting.equals("人生重开模拟器")) {
-            com.garrodex.wkDownloader.activity.BrowserActivity.openUrl(context, "https://emoji6.com/web/lifeRestart/index.html");
+            BrowserActivity.openUrl(context, "https://emoji6.com/web/lifeRestart/index.html");
         }
         if (setting.equals("实时头像")) {
             com.garrodex.wkDownloader.utils.Utils.openUrl(context, "https://emoji6.com/web/live_avatar/index.html");
